@@ -1,0 +1,173 @@
+package com.milazo.android.girls.app;
+
+import com.milazo.android.girls.database.MainHandler;
+
+/**
+ * Updates the article list from update-service events. View work is posted through MainHandler,
+ * while updateRequested is cleared directly.
+ */
+class ArticleListUpdateCallback extends UpdateServiceCallbackStub2 {
+	final ArticleListFragment fragment;
+	
+	ArticleListUpdateCallback(ArticleListFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	/**
+	 * These empty callbacks leave the list unchanged.
+	 */
+	@Override
+	public void onUpdateStarted() {
+	}
+
+	@Override
+	public void onProgress(int finished) {
+		
+		// Refresh and dialog state are checked now, but the posted work runs later.
+		if(this.fragment.listView.isRefreshing()) {
+			MainHandler.post(new RefreshListRunnable(this));
+		}
+		if(null != this.fragment.progressDialog) {
+			MainHandler.post(new DismissSuccessDialogRunnable(this));
+		}
+		
+		// Cleared here, not in the posted work, so the flag is false as soon as this callback
+		// returns.
+		this.fragment.updateRequested = false;
+	}
+
+	@Override
+	public void onKeywordChanged(String keyword) {
+		// Posted first and unconditionally, before any refresh or dialog work.
+		MainHandler.post(new KeywordChangedRunnable(this));
+		
+		if(this.fragment.listView.isRefreshing()) {
+			MainHandler.post(new RefreshListKeywordRunnable(this));
+		}
+		if(null != this.fragment.progressDialog) {
+			MainHandler.post(new DismissDialogRunnable2(this));
+		}
+		
+		this.fragment.updateRequested = false;
+	}
+
+	@Override
+	public void onUpdateFinished() {
+	}
+
+	@Override
+	public void onError(int code) {
+		
+		if(this.fragment.listView.isRefreshing()) {
+			MainHandler.post(new RefreshListSuccessRunnable(this));
+		}
+		if(null != this.fragment.progressDialog) {
+			MainHandler.post(new DismissDoneDialogRunnable(this));
+		}
+		
+		this.fragment.updateRequested = false;
+	}
+
+	@Override
+	public void onItemUpdated(String word) {
+		
+		if(this.fragment.listView.isRefreshing()) {
+			MainHandler.post(new RefreshListRetryRunnable(this));
+		}
+		if(null != this.fragment.progressDialog) {
+			MainHandler.post(new DismissRetryDialogRunnable(this));
+		}
+		
+		this.fragment.updateRequested = false;
+	}
+
+	@Override
+	public void onUpdateCancelled() {
+	}
+
+	@Override
+	public void onRankingUpdated(int size) {
+		if(this.fragment.listView.isRefreshing()) {
+			MainHandler.post(new RefreshListRankingRunnable(this));
+		}
+		if(null != this.fragment.progressDialog) {
+			MainHandler.post(new DismissRankingDialogRunnable(this));
+		}
+		
+		this.fragment.updateRequested = false;
+		
+		// The toast is posted whether or not a refresh or dialog was active.
+		MainHandler.post(new ShowRankingFailedToast(this));
+	}
+
+	@Override
+	public void onRankingChanged(String path) {
+		
+		if(this.fragment.listView.isRefreshing()) {
+			MainHandler.post(new RefreshListFailRunnable(this));
+		}
+		if(null != this.fragment.progressDialog) {
+			MainHandler.post(new DismissFailDialogRunnable(this));
+		}
+		
+		this.fragment.updateRequested = false;
+		
+		// This failure toast is posted even when nothing was refreshing.
+		MainHandler.post(new ShowLoadFailedToast(this));
+	}
+
+	@Override
+	public void onUpdatePaused() {
+	}
+
+	@Override
+	public void onArticleUpdated(String article) {
+		if(this.fragment.listView.isRefreshing()) {
+			MainHandler.post(new RefreshListFinishRunnable(this));
+		}
+		if(null != this.fragment.progressDialog) {
+			MainHandler.post(new DismissFinishDialogRunnable(this));
+		}
+		
+		this.fragment.updateRequested = false;
+	}
+
+	@Override
+	public void onDataCleared() {
+	}
+
+	@Override
+	public void onWordUpdated(String word) {
+	}
+
+	@Override
+	public void onSyncStarted() {
+	}
+
+	@Override
+	public void onSyncItem(String word) {
+		if(this.fragment.listView.isRefreshing()) {
+			MainHandler.post(new RefreshListErrorRunnable(this));
+		}
+		if(null != this.fragment.progressDialog) {
+			MainHandler.post(new DismissErrorDialogRunnable(this));
+		}
+		
+		this.fragment.updateRequested = false;
+		// Posted after the flag is cleared, regardless of refresh or dialog state.
+		MainHandler.post(new ShowLoadFailedToastOnError(this));
+	}
+
+	@Override
+	public void onSyncFinished() {
+	}
+
+	@Override
+	public void onRetry() {
+	}
+
+	@Override
+	public void onIdle() {
+	}
+	
+}

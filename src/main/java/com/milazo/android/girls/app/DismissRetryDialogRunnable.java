@@ -1,0 +1,17 @@
+package com.milazo.android.girls.app;
+
+class DismissRetryDialogRunnable implements Runnable {
+	final ArticleListUpdateCallback outer;
+	
+	DismissRetryDialogRunnable(ArticleListUpdateCallback callback) {
+		this.outer = callback;
+	}
+	
+	@Override
+	public void run() {
+		// Assumes progressDialog is still set; clearing it lets later callbacks skip this step.
+		outer.fragment.progressDialog.dismiss();
+		outer.fragment.progressDialog = null;
+	}
+	
+}

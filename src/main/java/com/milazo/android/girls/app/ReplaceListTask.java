@@ -1,0 +1,49 @@
+package com.milazo.android.girls.app;
+
+import android.content.ContentResolver;
+
+import com.milazo.android.girls.api.RankingApi;
+import com.milazo.android.girls.model.RankingRecord;
+import com.milazo.android.girls.contract.RankingArticlesContract;
+import com.milazo.android.girls.contract.RankingsContract;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/* package */ class ReplaceListTask implements Callable<UpdateResult> {
+    final UpdateService service;
+    
+    /* package */ ReplaceListTask( UpdateService service ) {
+        this.service = service;
+    }
+
+    public UpdateResult call() {
+        return execute();
+    }
+
+    /**
+     * Runs without the data lock. The deletes run before the fetch, so whatever they remove stays
+     * gone even when the fetch throws or returns nothing. An empty list gives FAILED.
+     */
+    public UpdateResult execute() {
+        UpdateResult result = UpdateResult.CANCELLED;
+
+        ContentResolver resolver = service.getContentResolver();
+        resolver.delete( RankingsContract.CONTENT_URI, "", null );
+        resolver.delete( RankingArticlesContract.CONTENT_URI, "", null );
+
+        RankingApi api = new RankingApi();
+        List<RankingRecord> items = api.fetchList( 1 );
+        int count = items.size();
+        if ( count > 0 ) {
+            for ( RankingRecord record : items ) {
+                // Each record becomes one row, in the order the API returned them.
+                resolver.insert( RankingsContract.CONTENT_URI, record.toContentValues() );
+            }
+            result = UpdateResult.SUCCEED;
+        } else {
+            result = UpdateResult.FAILED;
+        }
+        return result;
+    }
+}

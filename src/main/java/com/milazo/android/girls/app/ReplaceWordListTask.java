@@ -1,0 +1,49 @@
+package com.milazo.android.girls.app;
+
+import android.content.ContentResolver;
+
+import com.milazo.android.girls.api.KeywordApi;
+import com.milazo.android.girls.model.KeywordRecord;
+import com.milazo.android.girls.contract.KeywordArticlesContract;
+import com.milazo.android.girls.contract.KeywordsContract;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/* package */ class ReplaceWordListTask implements Callable<UpdateResult> {
+    final UpdateService service;
+    
+    /* package */ ReplaceWordListTask( UpdateService service ) {
+        this.service = service;
+    }
+
+    public UpdateResult call() {
+        return execute();
+    }
+
+    /**
+     * Runs without the data lock. The deletes run before the fetch, so whatever they remove stays
+     * gone even when the fetch throws or returns nothing. An empty list gives FAILED.
+     */
+    public UpdateResult execute() {
+        UpdateResult result = UpdateResult.CANCELLED;
+
+        ContentResolver resolver = service.getContentResolver();
+        resolver.delete( KeywordsContract.CONTENT_URI, "", null );
+        resolver.delete( KeywordArticlesContract.CONTENT_URI, "", null );
+
+        KeywordApi api = new KeywordApi();
+        List<KeywordRecord> items = api.fetchList( 1 );
+        int count = items.size();
+        if ( count > 0 ) {
+            for ( KeywordRecord record : items ) {
+                // Each record becomes one row, in the order the API returned them.
+                resolver.insert( KeywordsContract.CONTENT_URI, record.toContentValues() );
+            }
+            result = UpdateResult.SUCCEED;
+        } else {
+            result = UpdateResult.FAILED;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,81 @@
+package com.milazo.android.girls.app;
+
+import android.database.Cursor;
+
+import com.milazo.android.girls.contract.CategoriesContract;
+
+import java.util.Calendar;
+
+/**
+ * In-process binder implementation; each call runs in the service's process and forwards to
+ * UpdateService.
+ */
+class UpdateServiceCallbackStub extends UpdateServiceStub {
+    final UpdateService service;
+
+    UpdateServiceCallbackStub( UpdateService service ) {
+        this.service = service;
+    }
+    
+    public void setInterval( int min ) {
+        service.setInterval( min );
+    }
+    
+    public void registerCallback( UpdateCallback callback ) {
+        service.callbacks.register( callback );
+    }
+    
+    public void setKeyword( String keyword ) {
+        service.setKeyword( keyword );
+    }
+    
+    /**
+     * Reads the newest category timestamp using limit=1 and timestamp DESC. Returns true only when
+     * that timestamp is later than this moment one calendar day ago. No rows or a null cursor
+     * leave 0, which gives false.
+     */
+    public boolean isUpdateDue() {
+        Cursor cursor = null;
+        long timestamp = 0;
+        try {
+            cursor = service.getContentResolver().query( 
+                    CategoriesContract.CONTENT_URI.buildUpon().appendQueryParameter( "limit", "1" ).build(), 
+                    new String[] { "timestamp" }, null, null, 
+                    "timestamp DESC" );
+            if ( cursor != null ) {
+                if ( cursor.moveToFirst()) {
+                    timestamp = cursor.getLong( 0 );
+                }
+            }
+        } finally {
+            if ( cursor != null ) {
+                cursor.close();
+            }
+        }
+        Calendar thresholdDate = Calendar.getInstance();
+        thresholdDate.add( Calendar.DATE, -1 );
+        // Example: last sync yesterday at 09:00, checked today at 10:00; the threshold is
+        // yesterday 10:00, so the result is false.
+        return thresholdDate.getTimeInMillis() < timestamp;
+    }
+    
+    public void cancelUpdate() {
+        service.runSyncAll();
+    }
+    
+    public void unregisterCallback( UpdateCallback callback ) { 
+        service.callbacks.unregister( callback );
+    }
+    
+    public void removeKeyword( String keyword ) { 
+        service.removeKeyword( keyword );
+    }
+    
+    public void startUpdate() {
+        service.runSyncCategories();
+    }
+    
+    public void pauseUpdate() {
+        service.runSyncRanking();
+    }
+}

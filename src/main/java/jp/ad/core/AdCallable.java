@@ -1,0 +1,25 @@
+package jp.ad.core;
+
+import java.util.concurrent.Callable;
+
+/** 非同期の広告データ取得処理. */
+final class AdCallable implements Callable {
+    /** AdRequestTaskへの参照. */
+    final AdRequestTask adController;
+    
+    /**
+     * インスタンスを生成します.
+     * @param controller AdRequestTask.
+     */
+    AdCallable(AdRequestTask controller) {
+        this.adController = controller;
+    }
+    
+    /**
+     * Any AdException from fetchAdData propagates unchanged to whoever runs call().
+     */
+    @Override
+    public final Object call() throws AdException {
+        return adController.fetchAdData();
+    }
+}

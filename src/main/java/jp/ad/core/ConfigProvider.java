@@ -1,0 +1,9 @@
+package jp.ad.core;
+
+interface ConfigProvider {
+
+	/**
+	 * The return type is abstract, so implementations hand back a RequestConfig subclass.
+	 */
+	RequestConfig getConfig();
+}

@@ -1,0 +1,5 @@
+package jp.ralvidex.AndroidSDK;
+
+public class AdException extends Exception {
+
+}

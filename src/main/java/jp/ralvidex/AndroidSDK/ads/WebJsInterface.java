@@ -1,0 +1,17 @@
+package jp.ralvidex.AndroidSDK.ads;
+
+import android.content.Context;
+
+import jp.ralvidex.AndroidSDK.js.BaseJsInterface;
+
+public class WebJsInterface extends BaseJsInterface {
+
+    private Context context;
+    final WebBanner outer;
+
+    WebJsInterface(WebBanner webBanner, Context context2) {
+        super();
+        this.outer = webBanner;
+        this.context = context2;
+    }
+}

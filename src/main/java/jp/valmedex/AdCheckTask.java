@@ -1,0 +1,41 @@
+package jp.valmedex;
+
+import android.os.AsyncTask;
+
+/**
+ * Checks the ad cache in the background, then updates the view on the UI thread. notifyCount
+ * allows only one listener callback while it is zero.
+ */
+final class AdCheckTask extends AsyncTask {
+	final AdController adView;
+	AdCheckTask(AdController adView) {
+		this.adView = adView;
+	}
+
+	@Override
+	protected final Object doInBackground(Object[] params) {
+		adView.prepare();
+		Boolean adCacheExist = adView.checkAdCache(adView.adRequest);
+		// This failure callback runs on the background thread, not the UI thread.
+		if(adView.adListener != null && adView.notifyCount == 0 && !adCacheExist.booleanValue()) {
+			adView.adListener.didFailToReceiveAdWithError();
+			adView.notifyCount++;
+		}
+		return adCacheExist;
+	}
+
+	@Override
+	protected final void onPostExecute(Object result) {
+		Boolean adLoaded = (Boolean)result;
+		adView.adLoaded = adLoaded;
+		adView.updateAdView();
+		if(adLoaded.booleanValue() && adView.adListener != null && adView.notifyCount == 0) {
+			if(adView.isEmpty())
+				adView.adListener.didReceiveEmptyAd();
+			else
+				adView.adListener.didReceiveAd();
+
+			adView.notifyCount++;
+		}
+	}
+}

@@ -17,6 +17,7 @@ import android.widget.CheckBox;
 import android.widget.Toast;
 
 import com.milazo.android.girls.R;
+import com.milazo.android.girls.contract.ThreadLocalDateFormat;
 import com.milazo.android.girls.database.AppLog;
 import com.milazo.android.girls.database.MainHandler;
 import com.milazo.android.girls.model.Article;

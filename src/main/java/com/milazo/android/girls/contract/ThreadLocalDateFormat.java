@@ -1,4 +1,4 @@
-package com.milazo.android.girls.app;
+package com.milazo.android.girls.contract;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -7,10 +7,12 @@ import java.util.Locale;
  * Each thread gets its own SimpleDateFormat, because one instance must not be used by several
  * threads at once.
  */
-class ThreadLocalDateFormat extends ThreadLocal {
+public class ThreadLocalDateFormat extends ThreadLocal {
 
     protected synchronized SimpleDateFormat createDateFormat() {
-        return new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.US);
+        final SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.US);
+        format.setTimeZone(BaseContract.tokyoZone);
+        return format;
     }
 
     @Override

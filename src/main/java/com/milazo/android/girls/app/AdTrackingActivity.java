@@ -11,7 +11,7 @@ import com.adwhirl.AdWhirlLayout;
 import com.adwhirl.AdWhirlTargeting;
 import com.google.a.a.a.i;
 import com.milazo.android.girls.R;
-import com.milazo.android.girls.util.AppLog;
+import com.milazo.android.girls.database.PeachyLog;
 import com.slidingmenu.lib.SlidingMenu;
 
 import java.util.WeakHashMap;
@@ -43,12 +43,12 @@ public abstract class AdTrackingActivity extends com.slidingmenu.lib.a.b_2 imple
     }
 
     public void setCustomVar(int index, String action, String label, int scope) {
-        AppLog.debug("ga.setCustomVar(" + index + "','" + "','" + action + "','" + label + "','" + scope + ")");
+        PeachyLog.debug("ga.setCustomVar(" + index + "','" + "','" + action + "','" + label + "','" + scope + ")");
         getTracker().a(index, action, label, scope);
     }
 
     public void trackPageView(String pageName) {
-        AppLog.debug("ga.trackPageView('" + pagePrefix + pageName + "')");
+        PeachyLog.debug("ga.trackPageView('" + pagePrefix + pageName + "')");
         getTracker().a(pagePrefix + pageName);
     }
 
@@ -71,7 +71,7 @@ public abstract class AdTrackingActivity extends com.slidingmenu.lib.a.b_2 imple
         // "<prefix>/home".
         String categoryWithPrefix = getString(GirlsApplication.isTablet() ? R.string.ga_te_cat_prefix_tb
                 : R.string.ga_te_cat_prefix_sp) + "/" + category;
-        AppLog.debug("ga.trackEvent('" + categoryWithPrefix + "','" + action + "','" + label + "','" + value + "')");
+        PeachyLog.debug("ga.trackEvent('" + categoryWithPrefix + "','" + action + "','" + label + "','" + value + "')");
         getTracker().a(categoryWithPrefix, action, label, value);
     }
 
@@ -176,10 +176,10 @@ public abstract class AdTrackingActivity extends com.slidingmenu.lib.a.b_2 imple
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b(R.layout.menu_frame);
+        setBehindContentView(R.layout.menu_frame);
 
         // customize the SlidingMenu
-        SlidingMenu sm = j();
+        SlidingMenu sm = getSlidingMenu();
         sm.setShadowWidthRes(R.dimen.shadow_width);
         sm.setShadowDrawable(R.drawable.shadow);
         sm.setBehindOffsetRes(R.dimen.actionbar_home_width);

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import com.milazo.android.girls.R;
 import com.milazo.android.girls.contract.ThreadLocalDateFormat;
-import com.milazo.android.girls.database.AppLog;
+import com.milazo.android.girls.database.PeachyLog;
 import com.milazo.android.girls.database.MainHandler;
 import com.milazo.android.girls.model.Article;
 import com.milazo.android.girls.model.Category;
@@ -63,10 +63,10 @@ public class ArticleDetailFragment extends Fragment {
 				.replace("[% body %]", src.getBody())
 				.replace("[% date %]", ((SimpleDateFormat) dateFormat.get()).format(src.getDate()))
 				.replace("[% vender %]", TextUtils.htmlEncode(src.getVenderName()));
-		final Category c = src.getCategory(h().getContentResolver());
+		final Category c = src.getCategory(getActivity().getContentResolver());
 		data = data.replace("[% category %]", TextUtils.htmlEncode(c.getLabel()))
 				.replace("[% category_color %]", c.getColorHex());
-		final List<RelatedLink> relList = RelatedLink.findByArticleId(src.getId(), h().getContentResolver());
+		final List<RelatedLink> relList = RelatedLink.findByArticleId(src.getId(), getActivity().getContentResolver());
 		if (relList.size() > 0) {
 			final StringBuilder sb = new StringBuilder();
 			sb.append("<div class=\"article-rel\">");
@@ -151,7 +151,7 @@ public class ArticleDetailFragment extends Fragment {
 			parent.removeView(this.webView);
 		}
 		this.webView.clearView();
-		MainHandler.postDelayed(new ArticleDetailWebLoader(this, query, parent), 200);
+		MainHandler.postDelayed2(new ArticleDetailWebLoader(this, query, parent), 200);
 	}
 
 	public void setArticle(ArticleDetailSource src) {
@@ -160,9 +160,9 @@ public class ArticleDetailFragment extends Fragment {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		final Context ct = this.h().getApplicationContext();
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		final Context ct = this.getActivity().getApplicationContext();
 		this.prefs = ct.getSharedPreferences(ct.getPackageName(), Context.MODE_PRIVATE);
 		// template loading
 		try {
@@ -176,23 +176,23 @@ public class ArticleDetailFragment extends Fragment {
 			st.close();
 			this.template = sb.toString();
 		} catch (IOException e) {
-			AppLog.warnThrowable(e);
+			PeachyLog.warnThrowable(e);
 		}
 	}
 
 	@Override
-	public void p() {
-		super.p();
+	public void onResume() {
+		super.onResume();
 		this.textSizeToggle.setChecked(this.isLargeTextSize());
 		this.renderArticle();
 		this.updateToListText();
-		((AdTrackingActivity)this.h()).addAdView(this);
+		((AdTrackingActivity)this.getActivity()).addAdView(this);
 	}
 
 	@Override
-	public void q() {
-		((AdTrackingActivity)this.h()).removeAdView(this);
-		super.q();
+	public void onPause() {
+		((AdTrackingActivity)this.getActivity()).removeAdView(this);
+		super.onPause();
 	}
 
 	public void share() {
@@ -202,9 +202,9 @@ public class ArticleDetailFragment extends Fragment {
 		intent.setType("text/plain");
 		intent.putExtra(Intent.EXTRA_TEXT, String.format("%s %s #ld_girls", a.getTitle(), a.getPermalink()));
 		try {
-			this.h().startActivity(Intent.createChooser(intent, "シェアする"));
+			this.getActivity().startActivity(Intent.createChooser(intent, "シェアする"));
 		} catch (ActivityNotFoundException ex) {
-			Toast.makeText(this.h(), "シェアできるアプリがありません", Toast.LENGTH_LONG).show();
+			Toast.makeText(this.getActivity(), "シェアできるアプリがありません", Toast.LENGTH_LONG).show();
 		}
 	}
 

@@ -21,6 +21,6 @@ class ArticleDetailNavListener implements View.OnClickListener {
 				activity.getString(R.string.ga_te_act_tap),
 				activity.getString(R.string.ga_te_label_navigation), -1);
 		
-		activity.getTracker();
+		activity.toggleMenu();
 	}
 }

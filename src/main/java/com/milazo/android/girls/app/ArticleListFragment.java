@@ -26,7 +26,7 @@ import com.milazo.android.girls.adapter.KeywordArticleAdapter;
 import com.milazo.android.girls.adapter.PlainArticleAdapter;
 import com.milazo.android.girls.adapter.RankingAdapter;
 import com.milazo.android.girls.contract.ArticlesContract;
-import com.milazo.android.girls.database.AppLog;
+import com.milazo.android.girls.database.PeachyLog;
 import com.milazo.android.girls.database.MainHandler;
 import com.milazo.android.girls.model.Article;
 import com.milazo.android.girls.model.Category;
@@ -58,7 +58,7 @@ public class ArticleListFragment extends CursorFragment implements View.OnClickL
 	private boolean refreshing = false;
 	private AtomicInteger position = new AtomicInteger();
 	ArticleListFragment self = this;
-	private android.support.v4.app.w headlineLoaderCallbacks;
+	private android.support.v4.app.LoaderManager.LoaderCallbacks headlineLoaderCallbacks;
 
 	UpdateCallback serviceCallback;
 	private ServiceConnection serviceConnection;
@@ -90,32 +90,32 @@ public class ArticleListFragment extends CursorFragment implements View.OnClickL
 		switch(this.listType) {
 		case TOP:
 			if (adp == null || !(adp instanceof PlainArticleAdapter)) {
-				this.setCursorAdapter(new PlainArticleAdapter(this.h(), null, this));
+				this.setCursorAdapter(new PlainArticleAdapter(this.getActivity(), null, this));
 			}
 			break;
 		case CATEGORY:
 			if (adp == null || !(adp instanceof CategoryArticleAdapter)) {
-				this.setCursorAdapter(new CategoryArticleAdapter(this.h(), null, this, this.category));
+				this.setCursorAdapter(new CategoryArticleAdapter(this.getActivity(), null, this, this.category));
 			} else {
 				((CategoryArticleAdapter)adp).setCategory(this.category);
 			}
 			break;
 		case RANKING:
 			if (adp == null || !(adp instanceof RankingAdapter)) {
-				this.setCursorAdapter(new RankingAdapter(this.h(), null, this, this.ranking));
+				this.setCursorAdapter(new RankingAdapter(this.getActivity(), null, this, this.ranking));
 			} else {
 				((RankingAdapter)adp).setArticle(this.ranking);
 			}
 			break;
 		case KEYWORD:
 			if (adp == null || !(adp instanceof KeywordArticleAdapter)) {
-				this.setCursorAdapter(new KeywordArticleAdapter(this.h(), null, this, this.keyword));
+				this.setCursorAdapter(new KeywordArticleAdapter(this.getActivity(), null, this, this.keyword));
 			} else {
 				((KeywordArticleAdapter)adp).setKeyword(this.keyword);
 			}
 			break;
 		}
-		this.n().b(0, null, this);
+		this.getLoaderManager().restartLoader(0, null, this);
 	}
 
 	final void showLoading() {
@@ -137,7 +137,7 @@ public class ArticleListFragment extends CursorFragment implements View.OnClickL
 					this.updateService.setInterval(this.category.getCode());
 					break;
 				case RANKING:
-					this.updateService.setInterval(this.ranking.getName());
+					this.updateService.setKeyword(this.ranking.getName());
 					break;
 				case KEYWORD:
 					this.updateService.removeKeyword(this.keyword.getWord());
@@ -148,7 +148,7 @@ public class ArticleListFragment extends CursorFragment implements View.OnClickL
 				this.updateRequested = true;
 			}
 		} catch (RemoteException e) {
-			AppLog.warnThrowable(e);
+			PeachyLog.warnThrowable(e);
 			MainHandler.post(new ArticleListErrorToast(this));
 		}
 	}
@@ -170,7 +170,7 @@ public class ArticleListFragment extends CursorFragment implements View.OnClickL
 			id = R.string.ga_te_cat_home;
 			break;
 		}
-		final Context ct = this.h();
+		final Context ct = this.getActivity();
 		return ct.getString(id);
 	}
 
@@ -187,7 +187,7 @@ public class ArticleListFragment extends CursorFragment implements View.OnClickL
 	}
 
 	public Article getCurrentArticle() {
-		final Cursor cur = this.getCursorAdapter().a();
+		final Cursor cur = this.getCursorAdapter().getCursor();
 		cur.moveToPosition(this.position.get());
 		return new Article(cur);
 	}
@@ -198,47 +198,47 @@ public class ArticleListFragment extends CursorFragment implements View.OnClickL
 
 	public boolean isLast() {
 		final int loc = this.position.get();
-		return loc == this.getCursorAdapter().a().getCount() - 1;
+		return loc == this.getCursorAdapter().getCursor().getCount() - 1;
 	}
 
 	public synchronized void moveNext() {
 		if (!this.isLast()) {
-			this.b(this.position.incrementAndGet() + 1);
+			this.setSelection(this.position.incrementAndGet() + 1);
 		}
 	}
 
 	public synchronized void movePrevious() {
 		if (!this.isFirst()) {
-			this.b(this.position.decrementAndGet() + 1);
+			this.setSelection(this.position.decrementAndGet() + 1);
 		}
 	}
 
 	@Override
-	public android.support.v4.a.d a(int id, Bundle args) {
-		final android.support.v4.a.c_2 retval = new android.support.v4.a.c_2(this.h().getApplicationContext(), ArticlesContract.contentUri,
+	public android.support.v4.content.Loader<Cursor> onCreateLoader(int id, Bundle args) {
+		final android.support.v4.content.CursorLoader retval = new android.support.v4.content.CursorLoader(this.getActivity().getApplicationContext(), ArticlesContract.contentUri,
 				ArticleCursorAdapter.ARTICLE_COLUMNS, null, null, "date DESC, article_id DESC");
 		switch(this.listType) {
 		case TOP:
-			retval.a((String)null);
-			retval.a((String[])null);
+			retval.setSelection((String)null);
+			retval.setSelectionArgs((String[])null);
 			break;
 		case FAVORITE:
-			retval.a("favorited = 1");
-			retval.a((String[])null);
+			retval.setSelection("favorited = 1");
+			retval.setSelectionArgs((String[])null);
 			break;
 		case CATEGORY:
-			retval.a(this.category.getSelection());
-			retval.a(this.category.getSelectionArgs());
+			retval.setSelection(this.category.getWhereClause());
+			retval.setSelectionArgs(this.category.getWhereArgs());
 			break;
 		case RANKING:
-			retval.a("ranking_id = ?");
-			retval.a(new String[] { String.valueOf(this.ranking.getId()) });
-			retval.b("rank ASC LIMIT 50");
+			retval.setSelection("ranking_id = ?");
+			retval.setSelectionArgs(new String[] { String.valueOf(this.ranking.getId()) });
+			retval.setSortOrder("rank ASC LIMIT 50");
 			break;
 		case KEYWORD:
-			retval.a("keyword_id = ?");
-			retval.a(new String[] { String.valueOf(this.keyword.getId()) });
-			retval.b("keyword_order ASC");
+			retval.setSelection("keyword_id = ?");
+			retval.setSelectionArgs(new String[] { String.valueOf(this.keyword.getId()) });
+			retval.setSortOrder("keyword_order ASC");
 			break;
 		default:
 			break;
@@ -263,9 +263,9 @@ public class ArticleListFragment extends CursorFragment implements View.OnClickL
 			// Set custom color.
 			final ListView lv = (ListView)this.listView.getRefreshableView();
 			final TextView tv = (TextView)lv.findViewById(R.id.pull_to_refresh_text);
-			tv.setTextColor(this.h().getResources().getColor(R.color.article_refresh_text));
+			tv.setTextColor(this.getActivity().getResources().getColor(R.color.article_refresh_text));
 		} catch (Exception e) {
-			AppLog.warnThrowable(e);
+			PeachyLog.warnThrowable(e);
 		}
 		this.headlineView = retval.findViewById(R.id.headline);
 		this.headlineView.setOnClickListener(this);
@@ -282,10 +282,10 @@ public class ArticleListFragment extends CursorFragment implements View.OnClickL
 	}
 
 	@Override
-	public void a(android.support.v4.a.d cl, Cursor cur) {
-		final android.support.v4.d.a_2 adp = this.getCursorAdapter();
+	public void onLoadFinished(android.support.v4.content.Loader<Cursor> cl, Cursor cur) {
+		final android.support.v4.widget.CursorAdapter adp = this.getCursorAdapter();
 		if (adp != null) {
-			adp.b(cur);
+			adp.swapCursor(cur);
 		}
 		this.listView.setPullToRefreshEnabled(this.listType != ArticleListType.FAVORITE);
 		switch (this.listType) {
@@ -293,8 +293,8 @@ public class ArticleListFragment extends CursorFragment implements View.OnClickL
 		case KEYWORD:
 			if (cur.getCount() < 1) {
 				if (this.progressDialog == null) {
-					this.progressDialog = new ProgressDialog(this.h());
-					this.progressDialog.setMessage(this.h().getResources().getString(R.string.loading));
+					this.progressDialog = new ProgressDialog(this.getActivity());
+					this.progressDialog.setMessage(this.getActivity().getResources().getString(R.string.loading));
 					this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 				}
 				MainHandler.post(new ShowProgressDialogRunnable(this));
@@ -304,7 +304,7 @@ public class ArticleListFragment extends CursorFragment implements View.OnClickL
 		default:
 			break;
 		}
-		this.a(true);
+		this.setListShown(true);
 	}
 
 	@Override
@@ -329,7 +329,7 @@ public class ArticleListFragment extends CursorFragment implements View.OnClickL
 		if (load) {
 			if (!this.isLast()) {
 				this.position.set(0);
-				this.b(0);
+				this.setSelection(0);
 			}
 			this.refreshData();
 			this.setupAdapter();
@@ -358,49 +358,49 @@ public class ArticleListFragment extends CursorFragment implements View.OnClickL
 	}
 
 	@Override
-	public void a(final boolean val) {
+	public void setListShown(final boolean val) {
 		this.refreshing = val;
 		MainHandler.post(new SetListVisibilityRunnable(this, val));
 	}
 
 	@Override
 	public void a_() {
-		final MainActivity ma = (MainActivity) this.h();
+		final MainActivity ma = (MainActivity) this.getActivity();
 		ma.trackEvent(this.getAnalyticsCategory(), ma.getString(R.string.ga_te_act_pullrefresh), null, -1);
 		this.notifyServiceUpdate();
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		this.setListType(ArticleListType.TOP, false);
-		this.setCursorAdapter(new PlainArticleAdapter(this.h(), null, this));
+		this.setCursorAdapter(new PlainArticleAdapter(this.getActivity(), null, this));
 		this.listView.setOnRefreshListener(this);
-		this.a().setOnScrollListener(this);
-		this.a(false);
-		this.n().a(0, null, this);
-		this.n().a(1, null, this.headlineLoaderCallbacks);
+		this.getListView().setOnScrollListener(this);
+		this.setListShown(false);
+		this.getLoaderManager().initLoader(0, null, this);
+		this.getLoaderManager().initLoader(1, null, this.headlineLoaderCallbacks);
 	}
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		final MainActivity ma = (MainActivity)this.h();
+		final MainActivity ma = (MainActivity)this.getActivity();
 		ma.toggleFavorite(buttonView, this.getAnalyticsCategory());
 	}
 
 	@Override
 	public void onClick(View v) {
-		final MainActivity ma = (MainActivity)this.h();
+		final MainActivity ma = (MainActivity)this.getActivity();
 		if (this.headlineView.equals(v) && this.pickup != null) {
 			ma.trackEvent(this.getAnalyticsCategory(), ma.getString(R.string.ga_te_act_tap), ma.getString(R.string.ga_te_label_pickup), -1);
-			this.h().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.pickup.getUrl())));
+			this.getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.pickup.getUrl())));
 		} else if (this.toTopButton.equals(v)) {
 			ma.trackEvent(this.getAnalyticsCategory(), ma.getString(R.string.ga_te_act_tap), ma.getString(R.string.ga_te_label_to_top), -1);
-			this.b(1);
+			this.setSelection(1);
 			this.position.set(0);
 		} else if (v.equals(this.menuButton)) {
 			ma.trackEvent(this.getAnalyticsCategory(), ma.getString(R.string.ga_te_act_tap), ma.getString(R.string.ga_te_label_navigation), -1);
-			ma.getTracker();
+			ma.toggleMenu();
 		} else if (v.equals(this.reloadButton)) {
 			ma.trackEvent(this.getAnalyticsCategory(), ma.getString(R.string.ga_te_act_tap), ma.getString(R.string.ga_te_label_reload), -1);
 			if (this.progressDialog == null) {
@@ -426,26 +426,26 @@ public class ArticleListFragment extends CursorFragment implements View.OnClickL
 	}
 
 	@Override
-	public void p() {
-		super.c();
-		final Context ctx = this.h();
+	public void onResume() {
+		super.onResume();
+		final Context ctx = this.getActivity();
 		final Intent intent = new Intent(ctx.getApplicationContext(), UpdateService.class);
 		ctx.bindService(intent, this.serviceConnection, Context.BIND_AUTO_CREATE);
-		((AdTrackingActivity)this.h()).addAdView(this);
+		((AdTrackingActivity)this.getActivity()).addAdView(this);
 	}
 
 	@Override
-	public void q() {
+	public void onPause() {
 		if (this.updateService != null) {
 			try {
 				this.updateService.unregisterCallback(this.serviceCallback);
 			} catch (RemoteException e) {
-				AppLog.warnThrowable(e);
+				PeachyLog.warnThrowable(e);
 			}
-			this.h().unbindService(this.serviceConnection);
+			this.getActivity().unbindService(this.serviceConnection);
 		}
-		((AdTrackingActivity)this.h()).removeAdView(this);
-		super.q();
+		((AdTrackingActivity)this.getActivity()).removeAdView(this);
+		super.onPause();
 	}
 
 	public ArticleListType getListType() {

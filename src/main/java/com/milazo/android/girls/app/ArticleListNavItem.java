@@ -47,7 +47,7 @@ class ArticleListNavItem implements ArticleDetailSource {
                 result = fragment.getRanking().getName();
                 break;
             case KEYWORD:
-                result = fragment.getKeyword().getName();
+                result = fragment.getKeyword().getWord();
                 break;
         }
 

@@ -39,10 +39,10 @@ class ArticleListUpdateCallback extends UpdateServiceCallbackStub2 {
 	@Override
 	public void onKeywordChanged(String keyword) {
 		// Posted first and unconditionally, before any refresh or dialog work.
-		MainHandler.post(new KeywordChangedRunnable(this));
+		MainHandler.post(new RestartLoaderRunnable(this));
 		
 		if(this.fragment.listView.isRefreshing()) {
-			MainHandler.post(new RefreshListKeywordRunnable(this));
+			MainHandler.post(new ListRefreshRunnable(this));
 		}
 		if(null != this.fragment.progressDialog) {
 			MainHandler.post(new DismissDialogRunnable2(this));
@@ -88,16 +88,16 @@ class ArticleListUpdateCallback extends UpdateServiceCallbackStub2 {
 	@Override
 	public void onRankingUpdated(int size) {
 		if(this.fragment.listView.isRefreshing()) {
-			MainHandler.post(new RefreshListRankingRunnable(this));
+			MainHandler.post(new ListReloadRunnable(this));
 		}
 		if(null != this.fragment.progressDialog) {
-			MainHandler.post(new DismissRankingDialogRunnable(this));
+			MainHandler.post(new DismissDialogRunnable(this));
 		}
 		
 		this.fragment.updateRequested = false;
 		
 		// The toast is posted whether or not a refresh or dialog was active.
-		MainHandler.post(new ShowRankingFailedToast(this));
+		MainHandler.post(new ShowLoadFailedRunnable(this));
 	}
 
 	@Override

@@ -12,6 +12,7 @@ import com.milazo.android.girls.model.RelatedLink;
 import com.milazo.android.girls.contract.ArticlesContract;
 import com.milazo.android.girls.contract.RelatedLinksContract;
 
+import java.io.IOException;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -28,7 +29,7 @@ import java.util.concurrent.Callable;
         this.category = category;
     }
 
-    public UpdateResult call() {
+    public UpdateResult call() throws Exception {
         return execute();
     }
 
@@ -37,7 +38,7 @@ import java.util.concurrent.Callable;
      * lock. It then prunes old articles. Exceptions are not caught here; the finally only releases
      * the lock.
      */
-    public UpdateResult execute() {
+    public UpdateResult execute() throws IOException {
         UpdateResult result = UpdateResult.CANCELLED;
 
         service.dataLock.readLock().lock();
@@ -60,25 +61,25 @@ import java.util.concurrent.Callable;
                 for ( Article article : articles ) {
                     cursor = null;
                     try {
-                        cursor = resolver.query( ArticlesContract.CONTENT_URI, projection, "article_id = ?", 
+                        cursor = resolver.query( ArticlesContract.contentUri, projection, "article_id = ?", 
                                 new String[] { String.valueOf( article.getArticleId()) }, null );
                         String articleId = null;
                         // Articles are matched on article_id, but related links store the local
                         // _ID. A new row takes it from the URI the insert returns; an existing row
                         // keeps its _ID.
                         if ( cursor.getCount() == 0 ) {
-                            Uri savedUri = resolver.insert( ArticlesContract.CONTENT_URI, 
+                            Uri savedUri = resolver.insert( ArticlesContract.contentUri, 
                                     article.toContentValues() );
                             articleId = String.valueOf( ContentUris.parseId(savedUri));
                         } else {
                             cursor.moveToFirst();
                             articleId = cursor.getString( 0 );
                             resolver.update( ContentUris.appendId( 
-                                    ArticlesContract.CONTENT_URI.buildUpon(), 
+                                    ArticlesContract.contentUri.buildUpon(), 
                                     Long.valueOf( articleId )).build(), article.toContentValues(), null, null );
 
                             // 関連リンクは再登録するため削除。
-                            resolver.delete( RelatedLinksContract.CONTENT_URI, 
+                            resolver.delete( RelatedLinksContract.contentUri, 
                                     "article_id = ?", new String[] { articleId });
                         }
                         
@@ -86,7 +87,7 @@ import java.util.concurrent.Callable;
                             // The local _ID must fit in an int here; a larger value makes
                             // Integer.valueOf throw.
                             link.setArticleId( Integer.valueOf( articleId ));
-                            resolver.insert( RelatedLinksContract.CONTENT_URI, link.toContentValues());
+                            resolver.insert( RelatedLinksContract.contentUri, link.toContentValues());
                         }
                     } finally {
                         if ( cursor != null ) {
@@ -104,7 +105,7 @@ import java.util.concurrent.Callable;
             calendar.add( Calendar.MONTH, -1 );
             // This runs even after an empty fetch. The date column is compared against epoch
             // milliseconds, and favorited is matched as the string "0".
-            resolver.delete( ArticlesContract.CONTENT_URI, 
+            resolver.delete( ArticlesContract.contentUri, 
                     "date < ? AND favorited = ?", 
                     new String[] { String.valueOf( 
                             calendar.getTimeInMillis()), "0" });

@@ -46,7 +46,7 @@ public class BootActivity extends AdTrackingActivity implements DialogInterface.
         callback = new BootLoadCallbacks(this);
     }
 
-    private void loadArticles(int category_code) {
+    void loadArticles(int category_code) {
         PeachyLog.traceCall();
         // The key for category 0 is "articles:0". If requestedArticles already has the key, no
         // request is made and the total is not raised.
@@ -185,7 +185,7 @@ public class BootActivity extends AdTrackingActivity implements DialogInterface.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b(false);
+        setSlidingActionBarEnabled(false);
         setContentView(R.layout.splash);
         // Any category row means an earlier launch stored data, which clears firstLaunch.
         String countName = "COUNT(_id)";
@@ -208,7 +208,7 @@ public class BootActivity extends AdTrackingActivity implements DialogInterface.
                 cursor.close();
             }
         }
-        f();
+        trackAppBoot();
     }
 
     @Override

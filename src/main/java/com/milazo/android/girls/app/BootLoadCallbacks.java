@@ -3,7 +3,7 @@ package com.milazo.android.girls.app;
 import android.database.Cursor;
 
 import com.milazo.android.girls.contract.CategoriesContract;
-import com.milazo.android.girls.util.AppLog;
+import com.milazo.android.girls.database.PeachyLog;
 
 /**
  * Tracks boot progress. Each finished load records its key in requestedArticles and advances
@@ -21,7 +21,7 @@ class BootLoadCallbacks extends DataLoadCallbacks {
 
     @Override
     public void onArticlesLoaded(int id) {
-        AppLog.traceCall();
+        PeachyLog.traceCall();
         // On first launch of a non-debuggable build, finishing article list 0 starts loading the
         // articles of every category.
         if(id == 0 && activity.firstLaunch && !GirlsApplication.isDebuggable()) {
@@ -92,7 +92,7 @@ class BootLoadCallbacks extends DataLoadCallbacks {
 
     @Override
     public void onArticlesLoadFailed(int errno) {
-        AppLog.traceCall();
+        PeachyLog.traceCall();
         activity.requestedArticles.remove(String.format("articles:%d", errno));
 
         activity.cancelBoot();
@@ -100,7 +100,7 @@ class BootLoadCallbacks extends DataLoadCallbacks {
 
     @Override
     public void onArticlesLoadCanceled(int id) {
-        AppLog.traceCall();
+        PeachyLog.traceCall();
         activity.requestedArticles.remove(String.format("articles:%d", id));
 
         // On first launch, a canceled load of list 0 restarts loading instead of ending the boot.
@@ -113,7 +113,7 @@ class BootLoadCallbacks extends DataLoadCallbacks {
 
     @Override
     public void onCategoriesLoaded() {
-        AppLog.traceCall();
+        PeachyLog.traceCall();
         activity.requestedArticles.putIfAbsent("categories", true);
         // Article list 0 is requested only after the categories have arrived.
         activity.loadArticles(0);
@@ -122,7 +122,7 @@ class BootLoadCallbacks extends DataLoadCallbacks {
 
     @Override
     public void onCategoriesLoadFailed() {
-        AppLog.traceCall();
+        PeachyLog.traceCall();
         activity.requestedArticles.remove("categories");
 
         activity.cancelBoot();
@@ -130,7 +130,7 @@ class BootLoadCallbacks extends DataLoadCallbacks {
 
     @Override
     public void onCategoriesLoadCanceled() {
-        AppLog.traceCall();
+        PeachyLog.traceCall();
         // On first launch, a canceled category load restarts loading instead of ending the boot.
         if(activity.firstLaunch) {
             activity.startLoading();
@@ -141,14 +141,14 @@ class BootLoadCallbacks extends DataLoadCallbacks {
 
     @Override
     public void onRankingsLoaded() {
-        AppLog.traceCall();
+        PeachyLog.traceCall();
         activity.requestedArticles.putIfAbsent("rankings", true);
         activity.incrementProgress();
     }
 
     @Override
     public void onRankingsLoadFailed() {
-        AppLog.traceCall();
+        PeachyLog.traceCall();
         activity.requestedArticles.remove("rankings");
 
         // A failed ranking load does not stop the boot; progress still advances.
@@ -157,21 +157,21 @@ class BootLoadCallbacks extends DataLoadCallbacks {
 
     @Override
     public void onRankingsLoadCanceled() {
-        AppLog.traceCall();
+        PeachyLog.traceCall();
         activity.requestedArticles.remove("rankings");
         activity.incrementProgress();
     }
 
     @Override
     public void onKeywordsLoaded() {
-        AppLog.traceCall();
+        PeachyLog.traceCall();
         activity.requestedArticles.putIfAbsent("keywords", true);
         activity.incrementProgress();
     }
 
     @Override
     public void onKeywordsLoadFailed() {
-        AppLog.traceCall();
+        PeachyLog.traceCall();
         activity.requestedArticles.remove("keywords");
 
         // A failed keyword load does not stop the boot; progress still advances.
@@ -180,7 +180,7 @@ class BootLoadCallbacks extends DataLoadCallbacks {
 
     @Override
     public void onKeywordsLoadCanceled() {
-        AppLog.traceCall();
+        PeachyLog.traceCall();
         activity.requestedArticles.remove("keywords");
         activity.incrementProgress();
     }

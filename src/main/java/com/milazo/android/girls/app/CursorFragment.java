@@ -12,60 +12,60 @@ import com.milazo.android.girls.database.PeachyLog;
  * List fragment that passes loader cursors to an adapter of type a_2. Only that adapter type is
  * accepted.
  */
-public abstract class CursorFragment extends ListFragment implements android.support.v4.app.w {
+public abstract class CursorFragment extends ListFragment implements android.support.v4.app.LoaderManager.LoaderCallbacks<Cursor> {
 
     private CursorItemSelectedListener listener;
 
-    public android.support.v4.d.a_2 getCursorAdapter() {
-        return (android.support.v4.d.a_2) super.y();
+    public android.support.v4.widget.CursorAdapter getCursorAdapter() {
+        return (android.support.v4.widget.CursorAdapter) super.getListAdapter();
     }
 
     @Override
-    public void a(android.support.v4.a.d loader) {
+    public void onLoaderReset(android.support.v4.content.Loader<Cursor> loader) {
         PeachyLog.traceCall();
-        android.support.v4.d.a_2 adapter = getCursorAdapter();
+        android.support.v4.widget.CursorAdapter adapter = getCursorAdapter();
         if (adapter != null) {
             // When the loader resets, the adapter gets null so it lets go of the old cursor.
-            adapter.b(null);
+            adapter.swapCursor(null);
         }
     }
 
-    public void showCursor(android.support.v4.a.d loader, Cursor cursor) {
+    public void showCursor(android.support.v4.content.Loader<Cursor> loader, Cursor cursor) {
         PeachyLog.traceCall();
-        android.support.v4.d.a_2 adapter = getCursorAdapter();
+        android.support.v4.widget.CursorAdapter adapter = getCursorAdapter();
         if (adapter != null) {
-            adapter.b(cursor);
+            adapter.swapCursor(cursor);
         }
-        if (!this.k()) {
-            if (this.l()) {
-                this.a(true);
+        if (!this.isDetached()) {
+            if (this.isResumed()) {
+                this.setListShown(true);
             } else {
-                this.d(true);
+                this.setListShownNoAnimation(true);
             }
         }
     }
 
     @Override
-    public void a(android.support.v4.a.d loader, Object data) {
-        showCursor(loader, (Cursor) data);
+    public void onLoadFinished(android.support.v4.content.Loader<Cursor> loader, Cursor data) {
+        showCursor(loader, data);
     }
 
-    public void setCursorAdapter(android.support.v4.d.a_2 adapter) {
-        super.a(adapter);
+    public void setCursorAdapter(android.support.v4.widget.CursorAdapter adapter) {
+        super.setListAdapter(adapter);
     }
 
     @Override
-    public void a(ListAdapter adapter) {
+    public void setListAdapter(ListAdapter adapter) {
         // Any other adapter type throws IllegalArgumentException, which keeps the cast in
         // getCursorAdapter valid.
-        if (!(adapter instanceof android.support.v4.d.a_2)) {
+        if (!(adapter instanceof android.support.v4.widget.CursorAdapter)) {
             throw new IllegalArgumentException();
         }
-        super.a(adapter);
+        super.setListAdapter(adapter);
     }
 
     @Override
-    public void a(ListView l, View v, int position, long id) {
+    public void onListItemClick(ListView l, View v, int position, long id) {
         PeachyLog.traceCall();
         // With no listener set, a click does nothing.
         if (listener != null)

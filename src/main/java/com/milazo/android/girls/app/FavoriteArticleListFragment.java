@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * previous/next navigation.
  */
 public class FavoriteArticleListFragment extends ListFragment implements
-        android.support.v4.app.w, View.OnClickListener,
+        android.support.v4.app.LoaderManager.LoaderCallbacks<Cursor>, View.OnClickListener,
         CompoundButton.OnCheckedChangeListener, ExpandableListView.OnChildClickListener {
     private static final String[] CATEGORY_PROJECTION = { "_id", "code",
             "name", "color", };
@@ -59,7 +59,7 @@ public class FavoriteArticleListFragment extends ListFragment implements
     private AtomicInteger childIndex = new AtomicInteger();
 
     private String getFavoriteCategoryName() {
-        return h().getString(R.string.ga_te_cat_favorite);
+        return getActivity().getString(R.string.ga_te_cat_favorite);
     }
 
     // True when no article precedes the current selection.
@@ -158,16 +158,16 @@ public class FavoriteArticleListFragment extends ListFragment implements
     }
 
     @Override
-    public android.support.v4.a.d a(int id, Bundle args) {
+    public android.support.v4.content.Loader<Cursor> onCreateLoader(int id, Bundle args) {
         // Only categories with favorited_count > 0 become groups, ordered by cat_order.
-        return new android.support.v4.a.c_2(h().getApplicationContext(),
+        return new android.support.v4.content.CursorLoader(getActivity().getApplicationContext(),
                 CategoriesContract.contentUri, CATEGORY_PROJECTION,
                 "favorited_count > 0", null,
                 "cat_order ASC");
     }
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                             ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.favorite_article_list,
                 container, false);
@@ -182,23 +182,23 @@ public class FavoriteArticleListFragment extends ListFragment implements
     }
 
     @Override
-    public void a(android.support.v4.a.d loader) {
+    public void onLoaderReset(android.support.v4.content.Loader<Cursor> loader) {
         // After a reset, adapter is null, so navigation and getSelectedArticle must not run until
         // the next load.
         listView.setAdapter(EMPTY_ADAPTER);
         adapter = null;
     }
 
-    public void showCursor(android.support.v4.a.d loader, Cursor cursor) {
+    public void showCursor(android.support.v4.content.Loader<Cursor> loader, Cursor cursor) {
         // A new adapter is made for every cursor. The selection indexes are kept and then point
         // into the new data.
-        adapter = new FavoriteArticleAdapter(this, h()
+        adapter = new FavoriteArticleAdapter(this, getActivity()
                 .getApplicationContext(), cursor, this);
         listView.setAdapter(adapter);
     }
 
     @Override
-    public void a(android.support.v4.a.d loader, Object data) {
+    public void onLoadFinished(android.support.v4.content.Loader<Cursor> loader, Cursor data) {
         showCursor(loader, (Cursor) data);
     }
 
@@ -207,17 +207,17 @@ public class FavoriteArticleListFragment extends ListFragment implements
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The empty adapter is set before loader 0 starts, so the list has an adapter before any
         // data arrives.
         listView.setAdapter(EMPTY_ADAPTER);
-        n().a(0, null, this);
+        getLoaderManager().initLoader(0, null, this);
     }
 
     public void onCheckedChanged(CompoundButton buttonView,
             boolean isChecked) {
-        MainActivity activity = (MainActivity) h();
+        MainActivity activity = (MainActivity) getActivity();
         activity.toggleFavorite(buttonView, getFavoriteCategoryName());
     }
 
@@ -237,17 +237,17 @@ public class FavoriteArticleListFragment extends ListFragment implements
     }
 
     public void onClick(View v) {
-        MainActivity activity = (MainActivity) h();
+        MainActivity activity = (MainActivity) getActivity();
         if (toTopButton.equals(v)) {
             activity.trackEvent(getFavoriteCategoryName(), activity
                     .getString(R.string.ga_te_act_tap), activity
                     .getString(R.string.ga_te_label_to_top), -1);
-            b(1);
+            setSelection(1);
         } else if (menuButton.equals(v)) {
             activity.trackEvent(getFavoriteCategoryName(), activity
                     .getString(R.string.ga_te_act_tap), activity
                     .getString(R.string.ga_te_label_navigation), -1);
-            activity.getTracker();
+            activity.toggleMenu();
         }
     }
 

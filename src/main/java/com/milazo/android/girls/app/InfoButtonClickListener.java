@@ -16,7 +16,7 @@ class InfoButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((MainActivity) fragment.getActivity()).onInfoButtonClick();
+        ((MainActivity) fragment.getActivity()).toggleMenu();
     }
 
 }

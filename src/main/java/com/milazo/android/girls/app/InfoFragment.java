@@ -28,7 +28,7 @@ public class InfoFragment extends Fragment {
     CharSequence[] links;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.info, container, false);
         listView = (ListView) view.findViewById(android.R.id.list);
         appNameView = (TextView) view.findViewById(R.id.app_name);
@@ -38,15 +38,15 @@ public class InfoFragment extends Fragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // This runs after the view is inflated, so appNameView and listView are already set.
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         // Shows the application label, a space, then the version name. Either part reads "unknown"
         // when its lookup failed.
         appNameView.setText(String.format("%s %s", GirlsApplication.getAppName(),
                 GirlsApplication.getVersionName()));
 
-        final Resources resources = h().getResources();
+        final Resources resources = getActivity().getResources();
         // links is read from its own array and kept on the fragment. The number of rows comes from
         // labels only.
         links = resources.getTextArray(R.array.info_links);
@@ -58,7 +58,7 @@ public class InfoFragment extends Fragment {
             item.put("label", labels[i].toString());
             list.add(item);
         }
-        SimpleAdapter adapter = new InfoListAdapter(this, h().getApplicationContext(),
+        SimpleAdapter adapter = new InfoListAdapter(this, getActivity().getApplicationContext(),
                 list, R.layout.info_item,
                 new String[]{"label"},
                 new int[]{R.id.label}, labels);

@@ -7,8 +7,9 @@ import android.provider.BaseColumns;
 import com.milazo.android.girls.api.CategoryApi;
 import com.milazo.android.girls.model.Category;
 import com.milazo.android.girls.contract.CategoriesContract;
-import com.milazo.android.girls.util.AppLog;
+import com.milazo.android.girls.database.PeachyLog;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -24,11 +25,11 @@ class ItemSyncTask implements Callable<UpdateResult> {
         this.service = service;
     }
 
-    public UpdateResult call() {
+    public UpdateResult call() throws Exception {
         return execute();
     }
 
-    public UpdateResult execute() {
+    public UpdateResult execute() throws IOException {
         UpdateResult result = UpdateResult.CANCELLED;
         service.dataLock.writeLock().lock();
         try {
@@ -48,22 +49,22 @@ class ItemSyncTask implements Callable<UpdateResult> {
                 for ( int i = 0; i < count; i++ ) {
                     Cursor cursor = null;
                     try {
-                        cursor = resolver.query( CategoriesContract.CONTENT_URI, projection, "code = ?", 
+                        cursor = resolver.query( CategoriesContract.contentUri, projection, "code = ?", 
                                 new String[] { String.valueOf( items.get( i ).getCode()) }, null );
                         if ( cursor.getCount() == 0 ) {
-                            resolver.insert( CategoriesContract.CONTENT_URI, items.get( i ).toContentValues() );
+                            resolver.insert( CategoriesContract.contentUri, items.get( i ).toContentValues() );
                         } else {
                             cursor.moveToFirst();
                             // The first row matching the code is updated through its _ID, which is
                             // appended to the content URI.
                             resolver.update(
-                                    CategoriesContract.CONTENT_URI.buildUpon().appendPath( cursor.getString( 0 ) ).build(), 
+                                    CategoriesContract.contentUri.buildUpon().appendPath( cursor.getString( 0 ) ).build(), 
                                     items.get( i ).toContentValues(), null, null );
                         }
                     } catch ( Exception ex ) {
                         // Logged, then rethrown; the finally block still closes the cursor, and
                         // the outer handler logs it a second time.
-                        AppLog.warnThrowable( ex );
+                        PeachyLog.warnThrowable( ex );
                         throw ex;
                     } finally {
                         if ( cursor != null ) {
@@ -71,14 +72,14 @@ class ItemSyncTask implements Callable<UpdateResult> {
                         }
                     }
                 }
-                resolver.delete( CategoriesContract.CONTENT_URI, 
+                resolver.delete( CategoriesContract.contentUri, 
                         "timestamp < ?", new String[] { String.valueOf( timestamp ) });
                 result = UpdateResult.SUCCEED;
             } else {
                 result = UpdateResult.FAILED;
             }
         } catch ( Exception ex ) {
-            AppLog.warnThrowable( ex );
+            PeachyLog.warnThrowable( ex );
             throw ex;
         } finally {
             // Released in finally, so a throwing fetch or provider call never leaves the write

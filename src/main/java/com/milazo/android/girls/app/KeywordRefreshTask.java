@@ -15,6 +15,7 @@ import com.milazo.android.girls.contract.KeywordArticlesContract;
 import com.milazo.android.girls.contract.KeywordsContract;
 import com.milazo.android.girls.contract.RelatedLinksContract;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -31,7 +32,7 @@ import java.util.concurrent.Callable;
         this.keywordName = keywordName;
     }
 
-    public UpdateResult call() {
+    public UpdateResult call() throws Exception {
         return execute();
     }
 
@@ -39,7 +40,7 @@ import java.util.concurrent.Callable;
      * Under the read lock, this replaces one keyword's search results. Each article is inserted or
      * updated, its related links are rebuilt, and an entry records its position in the results.
      */
-    public UpdateResult execute() {
+    public UpdateResult execute() throws IOException {
         UpdateResult result = UpdateResult.CANCELLED;
         service.dataLock.readLock().lock();
         try {
@@ -54,7 +55,7 @@ import java.util.concurrent.Callable;
                 Cursor cursor;
                 projection = new String[] { BaseColumns._ID };
 
-                cursor = resolver.query( KeywordsContract.CONTENT_URI, new String[] { BaseColumns._ID }, 
+                cursor = resolver.query( KeywordsContract.contentUri, new String[] { BaseColumns._ID }, 
                         "word = ?", new String[] { keywordName }, null );
                 // A keyword row with this word must exist; with none, getInt(0) throws and the
                 // task ends with that exception.
@@ -63,7 +64,7 @@ import java.util.concurrent.Callable;
                 cursor.close();
                 // The old entries are removed only after a non-empty search, so an empty result
                 // leaves the previous list in place.
-                resolver.delete( KeywordArticlesContract.CONTENT_URI, "keyword = ?", 
+                resolver.delete( KeywordArticlesContract.contentUri, "keyword = ?", 
                         new String[] { String.valueOf( keywordId ) });
 
                 for ( int i = 0; i < articleCount; i++ ) {
@@ -71,25 +72,25 @@ import java.util.concurrent.Callable;
                     
                     cursor = null;
                     try {
-                        cursor = resolver.query( ArticlesContract.CONTENT_URI, projection, "article_id = ?", 
+                        cursor = resolver.query( ArticlesContract.contentUri, projection, "article_id = ?", 
                                 new String[] { String.valueOf( article.getArticleId()) }, null );
                         String articleId = null;
                         // Articles are matched on article_id, but related links and keyword
                         // entries store the local _ID. A new row takes it from the URI the insert
                         // returns.
                         if ( cursor.getCount() == 0 ) {
-                            Uri savedUri = resolver.insert( ArticlesContract.CONTENT_URI, 
+                            Uri savedUri = resolver.insert( ArticlesContract.contentUri, 
                                     article.toContentValues() );
                             articleId = String.valueOf( ContentUris.parseId(savedUri));
                         } else {
                             cursor.moveToFirst();
                             articleId = cursor.getString( 0 );
                             resolver.update( ContentUris.appendId( 
-                                    ArticlesContract.CONTENT_URI.buildUpon(), 
+                                    ArticlesContract.contentUri.buildUpon(), 
                                     Long.valueOf( articleId )).build(), article.toContentValues(), null, null );
 
                             // 関連リンクは再登録するため削除。
-                            resolver.delete( RelatedLinksContract.CONTENT_URI, 
+                            resolver.delete( RelatedLinksContract.contentUri, 
                                     "article_id = ?", new String[] { articleId });
                         }
                         
@@ -97,7 +98,7 @@ import java.util.concurrent.Callable;
                             // The local _ID must fit in an int here; a larger value makes
                             // Integer.valueOf throw.
                             link.setArticleId( Integer.valueOf( articleId ));
-                            resolver.insert( RelatedLinksContract.CONTENT_URI, link.toContentValues());
+                            resolver.insert( RelatedLinksContract.contentUri, link.toContentValues());
                         }
                         
                         ContentValues record = new ContentValues();
@@ -106,7 +107,7 @@ import java.util.concurrent.Callable;
                         record.put( "article_id", articleId );
                         // Order is 1-based result position; the first search hit gets 1.
                         record.put( "list_order", i + 1 );
-                        resolver.insert( KeywordArticlesContract.CONTENT_URI, record );
+                        resolver.insert( KeywordArticlesContract.contentUri, record );
                     } finally {
                         if ( cursor != null ) {
                             cursor.close();

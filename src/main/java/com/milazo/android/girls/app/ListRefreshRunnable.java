@@ -22,7 +22,7 @@ class ListRefreshRunnable implements Runnable {
     public void run() {
       // Uses the fragment and its list view directly, so it must run on the main thread while
       // those views exist.
-      this.holder.fragment.listView.refresh();
+      this.holder.fragment.listView.onRefreshComplete();
     }
 
 }

@@ -24,12 +24,12 @@ public class MenuFragment extends ListFragment {
     }
 
     @Override
-    public void d(final Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        c(false);
+        setHasOptionsMenu(false);
 
-        a(true);
+        setListShown(true);
 
         // The adapter receives the application context rather than the activity.
         setListAdapter(new MenuAdapter(getActivity().getApplicationContext()));
@@ -49,7 +49,7 @@ public class MenuFragment extends ListFragment {
 
     @Override
     // Intentionally does nothing.
-    public void a(final boolean visible) {
+    public void setListShown(final boolean visible) {
     }
 
     public void setListener(final MenuItemListener listener) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.milazo.android.girls.api.HeadlineApi;
 import com.milazo.android.girls.model.DisplayItem;
-import com.milazo.android.girls.util.AppLog;
+import com.milazo.android.girls.database.PeachyLog;
 
 import java.io.IOException;
 
@@ -13,14 +13,14 @@ import org.apache.http.client.ClientProtocolException;
 /**
  * Loader that fetches one headline item through HeadlineApi and returns it as its result.
  */
-class NetworkDataLoader extends android.support.v4.a.a_2 {
+class NetworkDataLoader extends android.support.v4.content.AsyncTaskLoader {
 
     public NetworkDataLoader(Context context) {
         super(context);
     }
 
     @Override
-    public Object d() {
+    public Object loadInBackground() {
         return loadResult();
     }
 
@@ -35,18 +35,18 @@ class NetworkDataLoader extends android.support.v4.a.a_2 {
             item = api.fetchLatestWithImage();
         }
         catch (ClientProtocolException e) {
-            AppLog.warnThrowable(e);
+            PeachyLog.warnThrowable(e);
         }
         catch (IOException e) {
-            AppLog.warnThrowable(e);
+            PeachyLog.warnThrowable(e);
         }
         return item;
     }
     
 
     @Override
-    public void g() {
-        super.g();
-        o();
+    protected void onStartLoading() {
+        super.onStartLoading();
+        forceLoad();
     }
 }

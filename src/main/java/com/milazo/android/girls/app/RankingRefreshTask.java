@@ -15,6 +15,7 @@ import com.milazo.android.girls.contract.RankingArticlesContract;
 import com.milazo.android.girls.contract.RankingsContract;
 import com.milazo.android.girls.contract.RelatedLinksContract;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -31,7 +32,7 @@ import java.util.concurrent.Callable;
         this.rankingName = rankingName;
     }
 
-    public UpdateResult call() {
+    public UpdateResult call() throws Exception {
         return execute();
     }
 
@@ -40,7 +41,7 @@ import java.util.concurrent.Callable;
      * inserted or updated, its related links are rebuilt, and a ranking entry records its
      * position.
      */
-    public UpdateResult execute() {
+    public UpdateResult execute() throws IOException {
         UpdateResult result = UpdateResult.CANCELLED;
         service.dataLock.readLock().lock();
         try {
@@ -55,7 +56,7 @@ import java.util.concurrent.Callable;
                 Cursor cursor;
                 projection = new String[] { BaseColumns._ID };
 
-                cursor = resolver.query( RankingsContract.CONTENT_URI, new String[] { BaseColumns._ID }, 
+                cursor = resolver.query( RankingsContract.contentUri, new String[] { BaseColumns._ID }, 
                         "name = ?", new String[] { rankingName }, null );
                 // A ranking row with this name must exist; with none, getInt(0) throws and the
                 // task ends with that exception.
@@ -64,7 +65,7 @@ import java.util.concurrent.Callable;
                 cursor.close();
                 // The old entries are removed only after a non-empty fetch, so an empty result
                 // leaves the previous ranking in place.
-                resolver.delete( RankingArticlesContract.CONTENT_URI, "ranking_id = ?", 
+                resolver.delete( RankingArticlesContract.contentUri, "ranking_id = ?", 
                         new String[] { String.valueOf( rankingId ) });
 
                 for ( int i = 0; i < articleCount; i++ ) {
@@ -72,25 +73,25 @@ import java.util.concurrent.Callable;
                     
                     cursor = null;
                     try {
-                        cursor = resolver.query( ArticlesContract.CONTENT_URI, projection, "article_id = ?", 
+                        cursor = resolver.query( ArticlesContract.contentUri, projection, "article_id = ?", 
                                 new String[] { String.valueOf( article.getArticleId()) }, null );
                         String articleId = null;
                         // Articles are matched on article_id, but related links and ranking
                         // entries store the local _ID. A new row takes it from the URI the insert
                         // returns.
                         if ( cursor.getCount() == 0 ) {
-                            Uri savedUri = resolver.insert( ArticlesContract.CONTENT_URI, 
+                            Uri savedUri = resolver.insert( ArticlesContract.contentUri, 
                                     article.toContentValues() );
                             articleId = String.valueOf( ContentUris.parseId(savedUri));
                         } else {
                             cursor.moveToFirst();
                             articleId = cursor.getString( 0 );
                             resolver.update( ContentUris.appendId( 
-                                    ArticlesContract.CONTENT_URI.buildUpon(), 
+                                    ArticlesContract.contentUri.buildUpon(), 
                                     Long.valueOf( articleId )).build(), article.toContentValues(), null, null );
 
                             // 関連リンクは再登録するため削除。
-                            resolver.delete( RelatedLinksContract.CONTENT_URI, 
+                            resolver.delete( RelatedLinksContract.contentUri, 
                                     "article_id = ?", new String[] { articleId });
                         }
                         
@@ -98,7 +99,7 @@ import java.util.concurrent.Callable;
                             // The local _ID must fit in an int here; a larger value makes
                             // Integer.valueOf throw.
                             link.setArticleId( Integer.valueOf( articleId ));
-                            resolver.insert( RelatedLinksContract.CONTENT_URI, link.toContentValues());
+                            resolver.insert( RelatedLinksContract.contentUri, link.toContentValues());
                         }
                         
                         ContentValues record = new ContentValues();
@@ -107,7 +108,7 @@ import java.util.concurrent.Callable;
                         record.put( "article_id", articleId );
                         // Rank is 1-based list position; the third fetched article gets rank 3.
                         record.put( "rank", i + 1 );
-                        resolver.insert( RankingArticlesContract.CONTENT_URI, record );
+                        resolver.insert( RankingArticlesContract.contentUri, record );
                     } finally {
                         if ( cursor != null ) {
                             cursor.close();

@@ -7,6 +7,7 @@ import com.milazo.android.girls.model.RankingRecord;
 import com.milazo.android.girls.contract.RankingArticlesContract;
 import com.milazo.android.girls.contract.RankingsContract;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -17,7 +18,7 @@ import java.util.concurrent.Callable;
         this.service = service;
     }
 
-    public UpdateResult call() {
+    public UpdateResult call() throws Exception {
         return execute();
     }
 
@@ -25,12 +26,12 @@ import java.util.concurrent.Callable;
      * Runs without the data lock. The deletes run before the fetch, so whatever they remove stays
      * gone even when the fetch throws or returns nothing. An empty list gives FAILED.
      */
-    public UpdateResult execute() {
+    public UpdateResult execute() throws IOException {
         UpdateResult result = UpdateResult.CANCELLED;
 
         ContentResolver resolver = service.getContentResolver();
-        resolver.delete( RankingsContract.CONTENT_URI, "", null );
-        resolver.delete( RankingArticlesContract.CONTENT_URI, "", null );
+        resolver.delete( RankingsContract.contentUri, "", null );
+        resolver.delete( RankingArticlesContract.contentUri, "", null );
 
         RankingApi api = new RankingApi();
         List<RankingRecord> items = api.fetchList( 1 );
@@ -38,7 +39,7 @@ import java.util.concurrent.Callable;
         if ( count > 0 ) {
             for ( RankingRecord record : items ) {
                 // Each record becomes one row, in the order the API returned them.
-                resolver.insert( RankingsContract.CONTENT_URI, record.toContentValues() );
+                resolver.insert( RankingsContract.contentUri, record.toContentValues() );
             }
             result = UpdateResult.SUCCEED;
         } else {

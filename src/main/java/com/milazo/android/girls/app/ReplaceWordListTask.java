@@ -7,6 +7,7 @@ import com.milazo.android.girls.model.KeywordRecord;
 import com.milazo.android.girls.contract.KeywordArticlesContract;
 import com.milazo.android.girls.contract.KeywordsContract;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -17,7 +18,7 @@ import java.util.concurrent.Callable;
         this.service = service;
     }
 
-    public UpdateResult call() {
+    public UpdateResult call() throws Exception {
         return execute();
     }
 
@@ -25,12 +26,12 @@ import java.util.concurrent.Callable;
      * Runs without the data lock. The deletes run before the fetch, so whatever they remove stays
      * gone even when the fetch throws or returns nothing. An empty list gives FAILED.
      */
-    public UpdateResult execute() {
+    public UpdateResult execute() throws IOException {
         UpdateResult result = UpdateResult.CANCELLED;
 
         ContentResolver resolver = service.getContentResolver();
-        resolver.delete( KeywordsContract.CONTENT_URI, "", null );
-        resolver.delete( KeywordArticlesContract.CONTENT_URI, "", null );
+        resolver.delete( KeywordsContract.contentUri, "", null );
+        resolver.delete( KeywordArticlesContract.contentUri, "", null );
 
         KeywordApi api = new KeywordApi();
         List<KeywordRecord> items = api.fetchList( 1 );
@@ -38,7 +39,7 @@ import java.util.concurrent.Callable;
         if ( count > 0 ) {
             for ( KeywordRecord record : items ) {
                 // Each record becomes one row, in the order the API returned them.
-                resolver.insert( KeywordsContract.CONTENT_URI, record.toContentValues() );
+                resolver.insert( KeywordsContract.contentUri, record.toContentValues() );
             }
             result = UpdateResult.SUCCEED;
         } else {

@@ -22,7 +22,7 @@ class RestartLoaderRunnable implements Runnable {
     public void run() {
         // Uses loader id 0 and no arguments bundle; the fragment's self field supplies the loader
         // callbacks.
-        this.holder.fragment.getLoaderManager().b(0, null, this.holder.fragment.self);
+        this.holder.fragment.getLoaderManager().restartLoader(0, null, this.holder.fragment.self);
     }
 
 }

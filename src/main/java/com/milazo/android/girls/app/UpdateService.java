@@ -2,6 +2,7 @@ package com.milazo.android.girls.app;
 
 import android.app.IntentService;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.IBinder;
 import android.os.Looper;
@@ -30,6 +31,8 @@ public class UpdateService extends IntentService {
   private ExecutorService executor;
   private IBinder binder;
   private Looper looper;
+  /** Runs the entry points on the service thread, so a binder call returns before its work. */
+  private Handler handler;
 
   public UpdateService() {
     super(UpdateService.class.getName());
@@ -201,9 +204,20 @@ public class UpdateService extends IntentService {
     }
   }
 
+  final void setInterval(int code) {
+    handler.post(() -> runArticleTask(code));
+  }
+
+  final void setKeyword(String name) {
+    handler.post(() -> runUrlTask(name));
+  }
+
+  final void removeKeyword(String keyword) {
+    handler.post(() -> runKeywordTask(keyword));
+  }
+
   final void runSyncAll() {
-    Future result = executor.submit(new ItemSyncTask(this));
-    broadcastResult(result);
+    handler.post(() -> broadcastResult(executor.submit(new ItemSyncTask(this))));
   }
 
   private void runKeywordTask(String keyword) {
@@ -311,8 +325,7 @@ public class UpdateService extends IntentService {
   }
 
   final void runSyncCategories() {
-    Future result = executor.submit(new ReplaceListTask(this));
-    broadcastSyncResult(result);
+    handler.post(() -> broadcastSyncResult(executor.submit(new ReplaceListTask(this))));
   }
 
   /**
@@ -366,8 +379,7 @@ public class UpdateService extends IntentService {
   }
 
   final void runSyncRanking() {
-    Future result = executor.submit(new ReplaceWordListTask(this));
-    broadcastCategoryResult(result);
+    handler.post(() -> broadcastCategoryResult(executor.submit(new ReplaceWordListTask(this))));
   }
 
   /**
@@ -407,6 +419,7 @@ public class UpdateService extends IntentService {
     HandlerThread thread = new HandlerThread(this.toString());
     thread.start();
     looper = thread.getLooper();
+    handler = new Handler(looper);
   }
 
   @Override

@@ -39,7 +39,7 @@ class UpdateServiceCallbackStub extends UpdateServiceStub {
         long timestamp = 0;
         try {
             cursor = service.getContentResolver().query( 
-                    CategoriesContract.CONTENT_URI.buildUpon().appendQueryParameter( "limit", "1" ).build(), 
+                    CategoriesContract.contentUri.buildUpon().appendQueryParameter( "limit", "1" ).build(), 
                     new String[] { "timestamp" }, null, null, 
                     "timestamp DESC" );
             if ( cursor != null ) {

@@ -129,6 +129,8 @@ public class ArticleListFragment extends CursorFragment implements View.OnClickL
 	private void notifyServiceUpdate() {
 		try {
 			if (this.updateService != null && !this.updateRequested) {
+				// Set before the call: the result callback, on the service's thread, clears it.
+				this.updateRequested = true;
 				switch(this.listType) {
 				case TOP:
 					this.updateService.setInterval(0);
@@ -143,11 +145,12 @@ public class ArticleListFragment extends CursorFragment implements View.OnClickL
 					this.updateService.removeKeyword(this.keyword.getWord());
 					break;
 				default:
+					this.updateRequested = false;
 					return;
 				}
-				this.updateRequested = true;
 			}
 		} catch (RemoteException e) {
+			this.updateRequested = false;
 			PeachyLog.warnThrowable(e);
 			MainHandler.post(new ArticleListErrorToast(this));
 		}
@@ -393,7 +396,7 @@ public class ArticleListFragment extends CursorFragment implements View.OnClickL
 		final MainActivity ma = (MainActivity)this.getActivity();
 		if (this.headlineView.equals(v) && this.pickup != null) {
 			ma.trackEvent(this.getAnalyticsCategory(), ma.getString(R.string.ga_te_act_tap), ma.getString(R.string.ga_te_label_pickup), -1);
-			this.getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.pickup.getUrl())));
+			this.getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.pickup.getLabel())));
 		} else if (this.toTopButton.equals(v)) {
 			ma.trackEvent(this.getAnalyticsCategory(), ma.getString(R.string.ga_te_act_tap), ma.getString(R.string.ga_te_label_to_top), -1);
 			this.setSelection(1);

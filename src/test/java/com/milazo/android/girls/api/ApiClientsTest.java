@@ -51,8 +51,8 @@ public class ApiClientsTest {
       Article first = top.get(0);
       assertEquals("http://news.portal.example/article/detail/101/", first.getPermalink());
       assertEquals(1, first.getRelatedLinks().size());
-      // 2026/12/15 09:00:00 in Tokyo
-      assertEquals(1797292800000L, first.getDateMillis());
+      // 2030/12/15 09:00:00 in Tokyo
+      assertEquals(1923523200000L, first.getDateMillis());
       assertEquals(List.of(102, 105, 108, 111), guids(articles.fetchById(2)));
       assertEquals(List.of(105, 101, 110), guids(articles.fetchByPath("ranking_daily")));
       assertEquals(List.of(102, 108), guids(articles.searchByKeyword("skin care")));

@@ -242,7 +242,7 @@ public class FavoriteArticleListFragment extends ListFragment implements
             activity.trackEvent(getFavoriteCategoryName(), activity
                     .getString(R.string.ga_te_act_tap), activity
                     .getString(R.string.ga_te_label_to_top), -1);
-            setSelection(1);
+            setSelection(0);
         } else if (menuButton.equals(v)) {
             activity.trackEvent(getFavoriteCategoryName(), activity
                     .getString(R.string.ga_te_act_tap), activity

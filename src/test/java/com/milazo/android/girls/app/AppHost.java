@@ -45,6 +45,7 @@ public class AppHost {
   /** Runs the main looper, letting the app's own threads work, until the condition holds. */
   public static void runUntil(BooleanSupplier condition) {
     long end = System.currentTimeMillis() + 30000;
+    shadowOf(Looper.getMainLooper()).idle();
     while (!condition.getAsBoolean()) {
       if (System.currentTimeMillis() > end) {
         throw new AssertionError("the app did not get there in 30 s");

@@ -15,33 +15,13 @@ import android.widget.ListView;
 import com.milazo.android.girls.R;
 import com.milazo.android.girls.contract.ArticlesContract;
 
-import newsserver.NewsServer;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The detail, favorites and info screens, used from the screen. */
 @RunWith(RobolectricTestRunner.class)
-public class ArticleScreensTest {
-  private NewsServer server;
-  private MainActivity main;
-  private ListView list;
-
-  @Before
-  public void setUp() throws Exception {
-    server = NewsServer.start(NewsServer.SAMPLE);
-    AppHost.startProcess();
-    main = AppHost.boot();
-    list = AppHost.articleList(main);
-  }
-
-  @After
-  public void tearDown() {
-    server.stop();
-  }
+public class ArticleScreensTest extends RunningApp {
 
   /** Taps the article row at this index of the list (0 is the first article). */
   private void openArticle(int index) {

@@ -20,8 +20,6 @@ import com.milazo.android.girls.model.RankingRecord;
 import newsserver.NewsServer;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,23 +34,7 @@ import java.util.Objects;
 
 /** The main screen's jobs, done from the screen as a user does them. */
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenTest {
-  private NewsServer server;
-  private MainActivity main;
-  private ListView list;
-
-  @Before
-  public void setUp() throws Exception {
-    server = NewsServer.start(NewsServer.SAMPLE);
-    AppHost.startProcess();
-    main = AppHost.boot();
-    list = AppHost.articleList(main);
-  }
-
-  @After
-  public void tearDown() {
-    server.stop();
-  }
+public class MainScreenTest extends RunningApp {
 
   private List<Integer> shownArticles() {
     List<Integer> ids = new ArrayList<>();

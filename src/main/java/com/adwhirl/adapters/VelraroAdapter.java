@@ -7,16 +7,17 @@ import com.adwhirl.AdWhirlLayout;
 import com.adwhirl.AdWhirlLayout.ViewAdRunnable;
 import com.adwhirl.obj.Ration;
 
-import jp.velraro.android.util.a_2;
+import jp.velraro.android.ads.AdView2;
+import jp.velraro.android.util.AdListener;
 
 /**
  * Adapter for Velraro
  *
  * Both the ration name (Nickname) and the ration key must be set.
  */
-public class VelraroAdapter extends AdWhirlAdapter implements a_2 {
+public class VelraroAdapter extends AdWhirlAdapter implements AdListener {
 
-    private jp.c.a.a.b.a_2 jlview;
+    private AdView2 jlview;
 
     public VelraroAdapter(AdWhirlLayout adWhirlLayout, Ration ration) {
         super(adWhirlLayout, ration);
@@ -41,13 +42,14 @@ public class VelraroAdapter extends AdWhirlAdapter implements a_2 {
             if (ration.name == null || ration.name.equals("") ||
             	ration.key == null  || ration.key.equals("")) {
                 adWhirlLayout.rollover();
+                return;
             }
             
             // The ration name goes in as the nickname and the ration key as the key. The second
             // argument is always null here.
-            jlview = new jp.c.a.a.b.a_2(activity, null, ration.name, ration.key);
+            jlview = new AdView2(activity, null, ration.name, ration.key);
             jlview.setJlListener(this);
-            jlview.a();
+            jlview.loadAd();
 
         } catch (Exception e) {
             adWhirlLayout.rollover();
@@ -95,9 +97,9 @@ public class VelraroAdapter extends AdWhirlAdapter implements a_2 {
         log("will get destroyed");
 
         if (jlview != null) {
-            // Unlike the other adapters, this one calls the view's b() before dropping the
+            // Unlike the other adapters, this one clears the view's ad before dropping the
             // reference.
-            jlview.b();
+            jlview.clearAd();
             jlview = null;
         }
     }

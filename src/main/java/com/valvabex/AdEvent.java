@@ -7,9 +7,19 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+
+import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TMap;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 import java.util.Set;
 
-public class AdEvent implements Serializable, Cloneable, org.a.a.b_2 {
+public class AdEvent implements Serializable, Cloneable, TSerializable {
 
 	public AdEvent() {
 	}
@@ -671,322 +681,322 @@ public class AdEvent implements Serializable, Cloneable, org.a.a.b_2 {
 	 * descriptor's.
 	 */
 	@Override
-	public void a(org.a.a.b.g iprot) throws org.a.a.e {
-		org.a.a.b.c_2 field;
-		iprot.f();
+	public void read(TProtocol iprot) throws TException {
+		TField field;
+		iprot.readStructBegin();
 		while (true) {
-			field = iprot.h();
+			field = iprot.readFieldBegin();
 			// field type 0 marks the end of the struct
-			if (field.b == 0) {
+			if (field.type == 0) {
 				break;
 			}
-			switch (field.c) {
+			switch (field.id) {
 			case 1: // EVENTID
 				// The value is taken only when the wire type matches the one in this field's
 				// descriptor. Otherwise the field stays as it was and its flag is untouched.
-				if (field.b == 11) {
-					this.eventID = iprot.v();
+				if (field.type == 11) {
+					this.eventID = iprot.readString();
 				} else {
-					org.a.a.b.j.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 				}
 				break;
 
 			case 2: // KEY
-				if (field.b == 11) {
-					this.key = iprot.v();
+				if (field.type == 11) {
+					this.key = iprot.readString();
 				} else {
-					org.a.a.b.j.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 				}
 				break;
 
 			case 3: // TIME
-				if (field.b == 11) {
-					this.time = iprot.v();
+				if (field.type == 11) {
+					this.time = iprot.readString();
 				} else {
-					org.a.a.b.j.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 				}
 				break;
 
 			case 4: // ADID
-				if (field.b == 11) {
-					this.adID = iprot.v();
+				if (field.type == 11) {
+					this.adID = iprot.readString();
 				} else {
-					org.a.a.b.j.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 				}
 				break;
 
 			case 5: // CONN
-				if (field.b == 8) {
-					this.conn = iprot.s();
+				if (field.type == 8) {
+					this.conn = iprot.readI32();
 					// The flag is raised only after a value is actually read. That is what lets
 					// hasConn and validate tell a received value from the default 0.
 					this.__isset_bit_vector.conn = true;
 				} else {
-					org.a.a.b.j.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 				}
 				break;
 
 			case 6: // LAT
-				if (field.b == 4) {
-					this.lat = iprot.u();
+				if (field.type == 4) {
+					this.lat = iprot.readDouble();
 					this.__isset_bit_vector.lat = true;
 				} else {
-					org.a.a.b.j.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 				}
 				break;
 
 			case 7: // LON
-				if (field.b == 4) {
-					this.lon = iprot.u();
+				if (field.type == 4) {
+					this.lon = iprot.readDouble();
 					this.__isset_bit_vector.lon = true;
 				} else {
-					org.a.a.b.j.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 				}
 				break;
 
 			case 8: // ALT
-				if (field.b == 4) {
-					this.alt = iprot.u();
+				if (field.type == 4) {
+					this.alt = iprot.readDouble();
 					this.__isset_bit_vector.alt = true;
 				} else {
-					org.a.a.b.j.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 				}
 				break;
 
 			case 9: // U_COUNT
-				if (field.b == 6) {
-					this.uCount = iprot.r();
+				if (field.type == 6) {
+					this.uCount = iprot.readI16();
 					this.__isset_bit_vector.uCount = true;
 				} else {
-					org.a.a.b.j.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 				}
 				break;
 
 			case 10: // U_DUR
-				if (field.b == 6) {
-					this.uDur = iprot.r();
+				if (field.type == 6) {
+					this.uDur = iprot.readI16();
 					this.__isset_bit_vector.uDur = true;
 				} else {
-					org.a.a.b.j.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 				}
 				break;
 
 			case 11: // U_DICT
-				if (field.b == 13) {
-					org.a.a.b.e mapHeader = iprot.j();
+				if (field.type == 13) {
+					TMap mapHeader = iprot.readMapBegin();
 					// Sized at twice the announced entry count; e.g. 3 entries give an initial
 					// capacity of 6. A negative count makes the HashMap constructor throw
 					// IllegalArgumentException. A repeated key keeps the last value read.
-					this.uDict = new HashMap(2 * mapHeader.c);
-					for (int index = 0; index < mapHeader.c; index++) {
+					this.uDict = new HashMap(2 * mapHeader.size);
+					for (int index = 0; index < mapHeader.size; index++) {
 						String mapKey;
 						String mapValue;
-						mapKey = iprot.v();
-						mapValue = iprot.v();
+						mapKey = iprot.readString();
+						mapValue = iprot.readString();
 						this.uDict.put(mapKey, mapValue);
 					}
-					iprot.k();
+					iprot.readMapEnd();
 				} else {
-					org.a.a.b.j.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 				}
 				break;
 
 			case 12: // HORIZONTAL_ACCURACY
-				if (field.b == 4) {
-					this.horizontalAccuracy = iprot.u();
+				if (field.type == 4) {
+					this.horizontalAccuracy = iprot.readDouble();
 					this.__isset_bit_vector.horizontalAccuracy = true;
 				} else {
-					org.a.a.b.j.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 				}
 				break;
 
 			case 13: // VERTICAL_ACCURACY
-				if (field.b == 4) {
-					this.verticalAccuracy = iprot.u();
+				if (field.type == 4) {
+					this.verticalAccuracy = iprot.readDouble();
 					this.__isset_bit_vector.verticalAccuracy = true;
 				} else {
-					org.a.a.b.j.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 				}
 				break;
 
 			case 14: // URL_COUNTS
-				if (field.b == 13) {
-					org.a.a.b.e mapHeader = iprot.j();
-					this.urlCounts = new HashMap(2 * mapHeader.c);
-					for (int index = 0; index < mapHeader.c; index++) {
+				if (field.type == 13) {
+					TMap mapHeader = iprot.readMapBegin();
+					this.urlCounts = new HashMap(2 * mapHeader.size);
+					for (int index = 0; index < mapHeader.size; index++) {
 						String mapKey;
 						short mapValue;
-						mapKey = iprot.v();
-						mapValue = iprot.r();
+						mapKey = iprot.readString();
+						mapValue = iprot.readI16();
 						// The short value is boxed to Short, the value type that setField, the
 						// copy constructor and the writer all cast to.
 						this.urlCounts.put(mapKey, mapValue);
 					}
-					iprot.k();
+					iprot.readMapEnd();
 				} else {
-					org.a.a.b.j.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 				}
 				break;
 
 			case 15: // AD_EXIT
-				if (field.b == 8) {
-					this.adExit = iprot.s();
+				if (field.type == 8) {
+					this.adExit = iprot.readI32();
 					this.__isset_bit_vector.adExit = true;
 				} else {
-					org.a.a.b.j.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 				}
 				break;
 
 			case 16: // COUNT_HR
-				if (field.b == 6) {
-					this.countHr = iprot.r();
+				if (field.type == 6) {
+					this.countHr = iprot.readI16();
 					this.__isset_bit_vector.countHr = true;
 				} else {
-					org.a.a.b.j.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 				}
 				break;
 
 			case 17: // COUNT_DAY
-				if (field.b == 6) {
-					this.countDay = iprot.r();
+				if (field.type == 6) {
+					this.countDay = iprot.readI16();
 					this.__isset_bit_vector.countDay = true;
 				} else {
-					org.a.a.b.j.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 				}
 				break;
 
 			case 18: // COUNT_MON
-				if (field.b == 6) {
-					this.countMon = iprot.r();
+				if (field.type == 6) {
+					this.countMon = iprot.readI16();
 					this.__isset_bit_vector.countMon = true;
 				} else {
-					org.a.a.b.j.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 				}
 				break;
 
 			case 19: // STRING_VALUES
-				if (field.b == 15) {
-					org.a.a.b.d listHeader = iprot.l();
+				if (field.type == 15) {
+					TList listHeader = iprot.readListBegin();
 					// Presized to the announced element count. A negative count makes the
 					// ArrayList constructor throw IllegalArgumentException.
-					this.stringValues = new ArrayList(listHeader.b);
-					for (int index = 0; index < listHeader.b; index++) {
+					this.stringValues = new ArrayList(listHeader.size);
+					for (int index = 0; index < listHeader.size; index++) {
 						StringValue element;
 						element = (new StringValue());
-						element.a(iprot);
+						element.read(iprot);
 						this.stringValues.add(element);
 					}
-					iprot.m();
+					iprot.readListEnd();
 				} else {
-					org.a.a.b.j.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 				}
 				break;
 
 			case 20: // NUMERIC_VALUES
-				if (field.b == 15) {
-					org.a.a.b.d listHeader = iprot.l();
-					this.numericValues = new ArrayList(listHeader.b);
-					for (int index = 0; index < listHeader.b; index++) {
+				if (field.type == 15) {
+					TList listHeader = iprot.readListBegin();
+					this.numericValues = new ArrayList(listHeader.size);
+					for (int index = 0; index < listHeader.size; index++) {
 						NumericValue element;
 						element = (new NumericValue());
-						element.a(iprot);
+						element.read(iprot);
 						this.numericValues.add(element);
 					}
-					iprot.m();
+					iprot.readListEnd();
 				} else {
-					org.a.a.b.j.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 				}
 				break;
 
 			case 21: // BREADCRUMBS
-				if (field.b == 15) {
-					org.a.a.b.d listHeader = iprot.l();
-					this.breadcrumbs = new ArrayList(listHeader.b);
-					for (int index = 0; index < listHeader.b; index++) {
+				if (field.type == 15) {
+					TList listHeader = iprot.readListBegin();
+					this.breadcrumbs = new ArrayList(listHeader.size);
+					for (int index = 0; index < listHeader.size; index++) {
 						Breadcrumb element;
 						element = (new Breadcrumb());
-						element.a(iprot);
+						element.read(iprot);
 						this.breadcrumbs.add(element);
 					}
-					iprot.m();
+					iprot.readListEnd();
 				} else {
-					org.a.a.b.j.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 				}
 				break;
 
 			case 22: // VISITED_AD_EVENT_LINKS
-				if (field.b == 15) {
-					org.a.a.b.d listHeader = iprot.l();
-					this.visitedAdEventLinks = new ArrayList(listHeader.b);
-					for (int index = 0; index < listHeader.b; index++) {
+				if (field.type == 15) {
+					TList listHeader = iprot.readListBegin();
+					this.visitedAdEventLinks = new ArrayList(listHeader.size);
+					for (int index = 0; index < listHeader.size; index++) {
 						AdEventLink element;
 						element = (new AdEventLink());
-						element.a(iprot);
+						element.read(iprot);
 						this.visitedAdEventLinks.add(element);
 					}
-					iprot.m();
+					iprot.readListEnd();
 				} else {
-					org.a.a.b.j.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 				}
 				break;
 
 			case 23: // DURATION_VALUES
-				if (field.b == 15) {
-					org.a.a.b.d listHeader = iprot.l();
-					this.durationValues = new ArrayList(listHeader.b);
-					for (int index = 0; index < listHeader.b; index++) {
+				if (field.type == 15) {
+					TList listHeader = iprot.readListBegin();
+					this.durationValues = new ArrayList(listHeader.size);
+					for (int index = 0; index < listHeader.size; index++) {
 						NumericValue element;
 						element = (new NumericValue());
-						element.a(iprot);
+						element.read(iprot);
 						this.durationValues.add(element);
 					}
-					iprot.m();
+					iprot.readListEnd();
 				} else {
-					org.a.a.b.j.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 				}
 				break;
 
 			case 24: // DIRECTION
-				if (field.b == 4) {
-					this.direction = iprot.u();
+				if (field.type == 4) {
+					this.direction = iprot.readDouble();
 					this.__isset_bit_vector.direction = true;
 				} else {
-					org.a.a.b.j.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 				}
 				break;
 
 			case 25: // DIRECTION_ACCURACY
-				if (field.b == 4) {
-					this.directionAccuracy = iprot.u();
+				if (field.type == 4) {
+					this.directionAccuracy = iprot.readDouble();
 					this.__isset_bit_vector.directionAccuracy = true;
 				} else {
-					org.a.a.b.j.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 				}
 				break;
 
 			case 26: // AD_SLOT_NAME
-				if (field.b == 11) {
-					this.adSlotName = iprot.v();
+				if (field.type == 11) {
+					this.adSlotName = iprot.readString();
 				} else {
-					org.a.a.b.j.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 				}
 				break;
 
 			case 27: // AD_VERSION
-				if (field.b == 11) {
-					this.adVersion = iprot.v();
+				if (field.type == 11) {
+					this.adVersion = iprot.readString();
 				} else {
-					org.a.a.b.j.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 				}
 				break;
 
 			default:
-				org.a.a.b.j.a(iprot, field.b);
+				TProtocolUtil.skip(iprot, field.type);
 				break;
 			}
-			iprot.i();
+			iprot.readFieldEnd();
 		}
-		iprot.g();
+		iprot.readStructEnd();
 
 		// reject invalid enum values
 		validate();
@@ -1342,14 +1352,14 @@ public class AdEvent implements Serializable, Cloneable, org.a.a.b_2 {
 	 * Only conn and adExit are checked, and only while their isset flag is on. An unset field
 	 * passes with whatever value it holds.
 	 */
-	public void validate() throws org.a.a.b.h {
+	public void validate() throws TProtocolException {
 		// check that fields of type enum have valid values
-		if (hasConn() && !NetworkConstants.connectionTypes.a(this.conn)) {
-			throw new org.a.a.b.h("The field 'conn' has been assigned the invalid value "
+		if (hasConn() && !NetworkConstants.connectionTypes.contains(this.conn)) {
+			throw new TProtocolException("The field 'conn' has been assigned the invalid value "
 					+ this.conn);
 		}
-		if (hasAdExit() && !AdExitType.exitTypes.a(this.adExit)) {
-			throw new org.a.a.b.h(
+		if (hasAdExit() && !AdExitType.exitTypes.contains(this.adExit)) {
+			throw new TProtocolException(
 					"The field 'adExit' has been assigned the invalid value "
 							+ this.adExit);
 		}
@@ -1380,77 +1390,77 @@ public class AdEvent implements Serializable, Cloneable, org.a.a.b_2 {
 	 * the exception.
 	 */
 	@Override
-	public void b(org.a.a.b.g oprot) throws org.a.a.e {
+	public void write(TProtocol oprot) throws TException {
 		validate();
 
-		oprot.a(STRUCT_DESC);
+		oprot.writeStructBegin(STRUCT_DESC);
 		if (this.eventID != null) {
-			oprot.a(EVENT_ID_FIELD_DESC);
-			oprot.a(this.eventID);
+			oprot.writeFieldBegin(EVENT_ID_FIELD_DESC);
+			oprot.writeString(this.eventID);
 			// close field
-			oprot.b();
+			oprot.writeFieldEnd();
 		}
 		if (this.key != null) {
-			oprot.a(KEY_FIELD_DESC);
-			oprot.a(this.key);
+			oprot.writeFieldBegin(KEY_FIELD_DESC);
+			oprot.writeString(this.key);
 			// close field
-			oprot.b();
+			oprot.writeFieldEnd();
 		}
 		if (this.time != null) {
-			oprot.a(TIME_FIELD_DESC);
-			oprot.a(this.time);
+			oprot.writeFieldBegin(TIME_FIELD_DESC);
+			oprot.writeString(this.time);
 			// close field
-			oprot.b();
+			oprot.writeFieldEnd();
 		}
 		if (this.adID != null) {
-			oprot.a(AD_ID_FIELD_DESC);
-			oprot.a(this.adID);
+			oprot.writeFieldBegin(AD_ID_FIELD_DESC);
+			oprot.writeString(this.adID);
 			// close field
-			oprot.b();
+			oprot.writeFieldEnd();
 		}
 
 		// conn is always written
-		oprot.a(CONN_FIELD_DESC);
+		oprot.writeFieldBegin(CONN_FIELD_DESC);
 		// This ignores hasConn, so a cleared or never-set conn still goes out with whatever the
 		// field holds (0 for a new instance). validate does not check that value, because hasConn
 		// is false.
-		oprot.a(this.conn);
+		oprot.writeI32(this.conn);
 		// close field
-		oprot.b();
+		oprot.writeFieldEnd();
 		if (hasLat()) {
-			oprot.a(LAT_FIELD_DESC);
-			oprot.a(this.lat);
+			oprot.writeFieldBegin(LAT_FIELD_DESC);
+			oprot.writeDouble(this.lat);
 			// close field
-			oprot.b();
+			oprot.writeFieldEnd();
 		}
 		if (hasLon()) {
-			oprot.a(LON_FIELD_DESC);
-			oprot.a(this.lon);
+			oprot.writeFieldBegin(LON_FIELD_DESC);
+			oprot.writeDouble(this.lon);
 			// close field
-			oprot.b();
+			oprot.writeFieldEnd();
 		}
 		if (hasAlt()) {
-			oprot.a(ALT_FIELD_DESC);
-			oprot.a(this.alt);
+			oprot.writeFieldBegin(ALT_FIELD_DESC);
+			oprot.writeDouble(this.alt);
 			// close field
-			oprot.b();
+			oprot.writeFieldEnd();
 		}
 		if (hasUCount()) {
-			oprot.a(U_COUNT_FIELD_DESC);
-			oprot.a(this.uCount);
+			oprot.writeFieldBegin(U_COUNT_FIELD_DESC);
+			oprot.writeI16(this.uCount);
 			// close field
-			oprot.b();
+			oprot.writeFieldEnd();
 		}
 		if (hasUDur()) {
-			oprot.a(U_DUR_FIELD_DESC);
-			oprot.a(this.uDur);
+			oprot.writeFieldBegin(U_DUR_FIELD_DESC);
+			oprot.writeI16(this.uDur);
 			// close field
-			oprot.b();
+			oprot.writeFieldEnd();
 		}
 		if (this.uDict != null && hasUDict()) {
-			oprot.a(U_DICT_FIELD_DESC);
+			oprot.writeFieldBegin(U_DICT_FIELD_DESC);
 			// write map header
-			oprot.a(new org.a.a.b.e((byte) 11,
+			oprot.writeMapBegin(new TMap((byte) 11,
 					(byte) 11, uDict.size()));
 			// iterate over map
 			for (Iterator entryIterator = uDict.entrySet().iterator(); entryIterator
@@ -1458,171 +1468,171 @@ public class AdEvent implements Serializable, Cloneable, org.a.a.b_2 {
 				Map.Entry entry = (Map.Entry) entryIterator.next();
 				// Keys and values must both be Strings. A foreign type throws ClassCastException
 				// midway, leaving the map partly written.
-				oprot.a((String) entry.getKey());
-				oprot.a((String) entry.getValue());
+				oprot.writeString((String) entry.getKey());
+				oprot.writeString((String) entry.getValue());
 			}
-			oprot.d();
+			oprot.writeMapEnd();
 			// close field
-			oprot.b();
+			oprot.writeFieldEnd();
 
 		}
 		if (hasHorizontalAccuracy()) {
-			oprot.a(HORIZONTAL_ACCURACY_FIELD_DESC);
-			oprot.a(this.horizontalAccuracy);
+			oprot.writeFieldBegin(HORIZONTAL_ACCURACY_FIELD_DESC);
+			oprot.writeDouble(this.horizontalAccuracy);
 			// close field
-			oprot.b();
+			oprot.writeFieldEnd();
 		}
 		if (hasVerticalAccuracy()) {
-			oprot.a(VERTICAL_ACCURACY_FIELD_DESC);
-			oprot.a(this.verticalAccuracy);
+			oprot.writeFieldBegin(VERTICAL_ACCURACY_FIELD_DESC);
+			oprot.writeDouble(this.verticalAccuracy);
 			// close field
-			oprot.b();
+			oprot.writeFieldEnd();
 		}
 		if (this.urlCounts != null && hasUrlCounts()) {
-			oprot.a(URL_COUNTS_FIELD_DESC);
+			oprot.writeFieldBegin(URL_COUNTS_FIELD_DESC);
 			// write map header
-			oprot.a(new org.a.a.b.e((byte) 11,
+			oprot.writeMapBegin(new TMap((byte) 11,
 					(byte) 6, urlCounts.size()));
 			// iterate over map
 			for (Iterator entryIterator = urlCounts.entrySet().iterator(); entryIterator
 					.hasNext();) {
 				Map.Entry entry = (Map.Entry) entryIterator.next();
-				oprot.a((String) entry.getKey());
+				oprot.writeString((String) entry.getKey());
 				// Every value must be a Short. Any other type throws ClassCastException here,
 				// after the field header, map header and earlier entries have already gone out.
-				oprot.a(((Short) entry.getValue()).shortValue());
+				oprot.writeI16(((Short) entry.getValue()).shortValue());
 			}
-			oprot.d();
+			oprot.writeMapEnd();
 			// close field
-			oprot.b();
+			oprot.writeFieldEnd();
 
 		}
 		if (hasAdExit()) {
-			oprot.a(AD_EXIT_FIELD_DESC);
-			oprot.a(this.adExit);
+			oprot.writeFieldBegin(AD_EXIT_FIELD_DESC);
+			oprot.writeI32(this.adExit);
 			// close field
-			oprot.b();
+			oprot.writeFieldEnd();
 		}
 		if (hasCountHr()) {
-			oprot.a(COUNT_HR_FIELD_DESC);
-			oprot.a(this.countHr);
+			oprot.writeFieldBegin(COUNT_HR_FIELD_DESC);
+			oprot.writeI16(this.countHr);
 			// close field
-			oprot.b();
+			oprot.writeFieldEnd();
 		}
 		if (hasCountDay()) {
-			oprot.a(COUNT_DAY_FIELD_DESC);
-			oprot.a(this.countDay);
+			oprot.writeFieldBegin(COUNT_DAY_FIELD_DESC);
+			oprot.writeI16(this.countDay);
 			// close field
-			oprot.b();
+			oprot.writeFieldEnd();
 		}
 		if (hasCountMon()) {
-			oprot.a(COUNT_MON_FIELD_DESC);
-			oprot.a(this.countMon);
+			oprot.writeFieldBegin(COUNT_MON_FIELD_DESC);
+			oprot.writeI16(this.countMon);
 			// close field
-			oprot.b();
+			oprot.writeFieldEnd();
 		}
 		if (this.stringValues != null && hasStringValues()) {
-			oprot.a(STRING_VALUES_FIELD_DESC);
+			oprot.writeFieldBegin(STRING_VALUES_FIELD_DESC);
 			// write list header
-			oprot.a(new org.a.a.b.d((byte) 12,
+			oprot.writeListBegin(new TList((byte) 12,
 					stringValues.size()));
 			// The header count comes from size() before iterating, so the list must not change
 			// while it is written.
 			for (Iterator elementIterator = stringValues.iterator(); elementIterator.hasNext();) {
 				StringValue element = (StringValue) elementIterator.next();
-				element.b(oprot);
+				element.write(oprot);
 			}
-			oprot.e();
+			oprot.writeListEnd();
 			// close field
-			oprot.b();
+			oprot.writeFieldEnd();
 
 		}
 		if (this.numericValues != null && hasNumericValues()) {
-			oprot.a(NUMERIC_VALUES_FIELD_DESC);
+			oprot.writeFieldBegin(NUMERIC_VALUES_FIELD_DESC);
 			// write list header
-			oprot.a(new org.a.a.b.d((byte) 12,
+			oprot.writeListBegin(new TList((byte) 12,
 					numericValues.size()));
 			for (Iterator elementIterator = numericValues.iterator(); elementIterator.hasNext();) {
 				NumericValue element = (NumericValue) elementIterator.next();
-				element.b(oprot);
+				element.write(oprot);
 			}
-			oprot.e();
+			oprot.writeListEnd();
 			// close field
-			oprot.b();
+			oprot.writeFieldEnd();
 
 		}
 		if (this.breadcrumbs != null && hasBreadcrumbs()) {
-			oprot.a(BREADCRUMBS_FIELD_DESC);
+			oprot.writeFieldBegin(BREADCRUMBS_FIELD_DESC);
 			// write list header
-			oprot.a(new org.a.a.b.d((byte) 12,
+			oprot.writeListBegin(new TList((byte) 12,
 					breadcrumbs.size()));
 			for (Iterator elementIterator = breadcrumbs.iterator(); elementIterator.hasNext();) {
 				Breadcrumb element = (Breadcrumb) elementIterator.next();
-				element.b(oprot);
+				element.write(oprot);
 			}
-			oprot.e();
+			oprot.writeListEnd();
 			// close field
-			oprot.b();
+			oprot.writeFieldEnd();
 
 		}
 		if (this.visitedAdEventLinks != null && hasVisitedAdEventLinks()) {
-			oprot.a(VISITED_AD_EVENT_LINKS_FIELD_DESC);
+			oprot.writeFieldBegin(VISITED_AD_EVENT_LINKS_FIELD_DESC);
 			// write list header
-			oprot.a(new org.a.a.b.d((byte) 12,
+			oprot.writeListBegin(new TList((byte) 12,
 					visitedAdEventLinks.size()));
 			for (Iterator elementIterator = visitedAdEventLinks.iterator(); elementIterator
 					.hasNext();) {
 				AdEventLink element = (AdEventLink) elementIterator.next();
-				element.b(oprot);
+				element.write(oprot);
 			}
-			oprot.e();
+			oprot.writeListEnd();
 			// close field
-			oprot.b();
+			oprot.writeFieldEnd();
 
 		}
 		if (this.durationValues != null && hasDurationValues()) {
-			oprot.a(DURATION_VALUES_FIELD_DESC);
+			oprot.writeFieldBegin(DURATION_VALUES_FIELD_DESC);
 			// write list header
-			oprot.a(new org.a.a.b.d((byte) 12,
+			oprot.writeListBegin(new TList((byte) 12,
 					durationValues.size()));
 			for (Iterator elementIterator = durationValues.iterator(); elementIterator.hasNext();) {
 				NumericValue element = (NumericValue) elementIterator.next();
-				element.b(oprot);
+				element.write(oprot);
 			}
-			oprot.e();
+			oprot.writeListEnd();
 			// close field
-			oprot.b();
+			oprot.writeFieldEnd();
 
 		}
 		if (hasDirection()) {
-			oprot.a(DIRECTION_FIELD_DESC);
-			oprot.a(this.direction);
+			oprot.writeFieldBegin(DIRECTION_FIELD_DESC);
+			oprot.writeDouble(this.direction);
 			// close field
-			oprot.b();
+			oprot.writeFieldEnd();
 		}
 		if (hasDirectionAccuracy()) {
-			oprot.a(DIRECTION_ACCURACY_FIELD_DESC);
-			oprot.a(this.directionAccuracy);
+			oprot.writeFieldBegin(DIRECTION_ACCURACY_FIELD_DESC);
+			oprot.writeDouble(this.directionAccuracy);
 			// close field
-			oprot.b();
+			oprot.writeFieldEnd();
 		}
 		if (this.adSlotName != null) {
-			oprot.a(AD_SLOT_NAME_FIELD_DESC);
-			oprot.a(this.adSlotName);
+			oprot.writeFieldBegin(AD_SLOT_NAME_FIELD_DESC);
+			oprot.writeString(this.adSlotName);
 			// close field
-			oprot.b();
+			oprot.writeFieldEnd();
 		}
 		if (this.adVersion != null) {
-			oprot.a(AD_VERSION_FIELD_DESC);
-			oprot.a(this.adVersion);
+			oprot.writeFieldBegin(AD_VERSION_FIELD_DESC);
+			oprot.writeString(this.adVersion);
 			// close field
-			oprot.b();
+			oprot.writeFieldEnd();
 		}
 
 		// write field stop
-		oprot.c();
+		oprot.writeFieldStop();
 		// end struct
-		oprot.a();
+		oprot.writeStructEnd();
 	}
 
 	public void setCountHr(short countHr) {
@@ -2085,61 +2095,61 @@ public class AdEvent implements Serializable, Cloneable, org.a.a.b_2 {
 
 	private String adSlotName;
 	private String adVersion;
-	private static final org.a.a.b.q STRUCT_DESC = new org.a.a.b.q(
+	private static final TStruct STRUCT_DESC = new TStruct(
 			"AdEvent");
-	private static final org.a.a.b.c_2 EVENT_ID_FIELD_DESC = new org.a.a.b.c_2(
+	private static final TField EVENT_ID_FIELD_DESC = new TField(
 			"eventID", (byte) 11, (short) 1);
-	private static final org.a.a.b.c_2 KEY_FIELD_DESC = new org.a.a.b.c_2("key",
+	private static final TField KEY_FIELD_DESC = new TField("key",
 			(byte) 11, (short) 2);
-	private static final org.a.a.b.c_2 TIME_FIELD_DESC = new org.a.a.b.c_2(
+	private static final TField TIME_FIELD_DESC = new TField(
 			"time", (byte) 11, (short) 3);
-	private static final org.a.a.b.c_2 AD_ID_FIELD_DESC = new org.a.a.b.c_2(
+	private static final TField AD_ID_FIELD_DESC = new TField(
 			"adID", (byte) 11, (short) 4);
-	private static final org.a.a.b.c_2 CONN_FIELD_DESC = new org.a.a.b.c_2(
+	private static final TField CONN_FIELD_DESC = new TField(
 			"conn", (byte) 8, (short) 5);
-	private static final org.a.a.b.c_2 LAT_FIELD_DESC = new org.a.a.b.c_2("lat",
+	private static final TField LAT_FIELD_DESC = new TField("lat",
 			(byte) 4, (short) 6);
-	private static final org.a.a.b.c_2 LON_FIELD_DESC = new org.a.a.b.c_2("lon",
+	private static final TField LON_FIELD_DESC = new TField("lon",
 			(byte) 4, (short) 7);
-	private static final org.a.a.b.c_2 ALT_FIELD_DESC = new org.a.a.b.c_2("alt",
+	private static final TField ALT_FIELD_DESC = new TField("alt",
 			(byte) 4, (short) 8);
-	private static final org.a.a.b.c_2 U_COUNT_FIELD_DESC = new org.a.a.b.c_2(
+	private static final TField U_COUNT_FIELD_DESC = new TField(
 			"uCount", (byte) 6, (short) 9);
-	private static final org.a.a.b.c_2 U_DUR_FIELD_DESC = new org.a.a.b.c_2(
+	private static final TField U_DUR_FIELD_DESC = new TField(
 			"uDur", (byte) 6, (short) 10);
-	private static final org.a.a.b.c_2 U_DICT_FIELD_DESC = new org.a.a.b.c_2(
+	private static final TField U_DICT_FIELD_DESC = new TField(
 			"uDict", (byte) 13, (short) 11);
-	private static final org.a.a.b.c_2 HORIZONTAL_ACCURACY_FIELD_DESC = new org.a.a.b.c_2(
+	private static final TField HORIZONTAL_ACCURACY_FIELD_DESC = new TField(
 			"horizontalAccuracy", (byte) 4, (short) 12);
-	private static final org.a.a.b.c_2 VERTICAL_ACCURACY_FIELD_DESC = new org.a.a.b.c_2(
+	private static final TField VERTICAL_ACCURACY_FIELD_DESC = new TField(
 			"verticalAccuracy", (byte) 4, (short) 13);
-	private static final org.a.a.b.c_2 URL_COUNTS_FIELD_DESC = new org.a.a.b.c_2(
+	private static final TField URL_COUNTS_FIELD_DESC = new TField(
 			"urlCounts", (byte) 13, (short) 14);
-	private static final org.a.a.b.c_2 AD_EXIT_FIELD_DESC = new org.a.a.b.c_2(
+	private static final TField AD_EXIT_FIELD_DESC = new TField(
 			"adExit", (byte) 8, (short) 15);
-	private static final org.a.a.b.c_2 COUNT_HR_FIELD_DESC = new org.a.a.b.c_2(
+	private static final TField COUNT_HR_FIELD_DESC = new TField(
 			"countHr", (byte) 6, (short) 16);
-	private static final org.a.a.b.c_2 COUNT_DAY_FIELD_DESC = new org.a.a.b.c_2(
+	private static final TField COUNT_DAY_FIELD_DESC = new TField(
 			"countDay", (byte) 6, (short) 17);
-	private static final org.a.a.b.c_2 COUNT_MON_FIELD_DESC = new org.a.a.b.c_2(
+	private static final TField COUNT_MON_FIELD_DESC = new TField(
 			"countMon", (byte) 6, (short) 18);
-	private static final org.a.a.b.c_2 STRING_VALUES_FIELD_DESC = new org.a.a.b.c_2(
+	private static final TField STRING_VALUES_FIELD_DESC = new TField(
 			"stringValues", (byte) 15, (short) 19);
-	private static final org.a.a.b.c_2 NUMERIC_VALUES_FIELD_DESC = new org.a.a.b.c_2(
+	private static final TField NUMERIC_VALUES_FIELD_DESC = new TField(
 			"numericValues", (byte) 15, (short) 20);
-	private static final org.a.a.b.c_2 BREADCRUMBS_FIELD_DESC = new org.a.a.b.c_2(
+	private static final TField BREADCRUMBS_FIELD_DESC = new TField(
 			"breadcrumbs", (byte) 15, (short) 21);
-	private static final org.a.a.b.c_2 VISITED_AD_EVENT_LINKS_FIELD_DESC = new org.a.a.b.c_2(
+	private static final TField VISITED_AD_EVENT_LINKS_FIELD_DESC = new TField(
 			"visitedAdEventLinks", (byte) 15, (short) 22);
-	private static final org.a.a.b.c_2 DURATION_VALUES_FIELD_DESC = new org.a.a.b.c_2(
+	private static final TField DURATION_VALUES_FIELD_DESC = new TField(
 			"durationValues", (byte) 15, (short) 23);
-	private static final org.a.a.b.c_2 DIRECTION_FIELD_DESC = new org.a.a.b.c_2(
+	private static final TField DIRECTION_FIELD_DESC = new TField(
 			"direction", (byte) 4, (short) 24);
-	private static final org.a.a.b.c_2 DIRECTION_ACCURACY_FIELD_DESC = new org.a.a.b.c_2(
+	private static final TField DIRECTION_ACCURACY_FIELD_DESC = new TField(
 			"directionAccuracy", (byte) 4, (short) 25);
-	private static final org.a.a.b.c_2 AD_SLOT_NAME_FIELD_DESC = new org.a.a.b.c_2(
+	private static final TField AD_SLOT_NAME_FIELD_DESC = new TField(
 			"adSlotName", (byte) 11, (short) 26);
-	private static final org.a.a.b.c_2 AD_VERSION_FIELD_DESC = new org.a.a.b.c_2(
+	private static final TField AD_VERSION_FIELD_DESC = new TField(
 			"adVersion", (byte) 11, (short) 27);
 	private String key;
 	private String time;
@@ -2165,16 +2175,9 @@ public class AdEvent implements Serializable, Cloneable, org.a.a.b_2 {
 	private List durationValues;
 	private double direction;
 	private double directionAccuracy;
-	/**
-	 * Built before the static block below runs, since static initializers execute in source order.
-	 * With the block placed above this line, metaDataMap would still be null when passed.
-	 */
+	/** Metadata for the fields of this struct, keyed by field id. */
 	public static final Map metaDataMap = Collections
 			.unmodifiableMap(new MetaDataBuilder());
-	static {
-		org.a.a.a.a_2.a(
-				AdEvent.class, metaDataMap);
-	}
 
 	// isset flags for the primitive fields
 	private final FieldFlags __isset_bit_vector = new FieldFlags();

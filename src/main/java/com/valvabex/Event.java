@@ -5,36 +5,47 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+
 import java.util.Map;
+
+import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TMap;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Message struct with field ids 1 to 20. String, map and list fields count as set when non-null;
  * the primitive fields keep separate set flags in __isset.
  */
-@SuppressWarnings ("all") public class Event implements org.a.a.b_2, Serializable, Cloneable {
-  private static final org.a.a.b.q structDesc = new org.a.a.b.q("Event");
+@SuppressWarnings ("all") public class Event implements TSerializable, Serializable, Cloneable {
+  private static final TStruct structDesc = new TStruct("Event");
 
   // wire type codes: 4 double, 6 i16, 8 i32, 11 string, 12 struct, 13 map, 15 list
-  private static final org.a.a.b.c_2 eventIDField = new org.a.a.b.c_2("eventID", (byte)11, (short)1);
-  private static final org.a.a.b.c_2 keyField = new org.a.a.b.c_2("key", (byte)11, (short)2);
-  private static final org.a.a.b.c_2 timeField = new org.a.a.b.c_2("time", (byte)11, (short)3);
-  private static final org.a.a.b.c_2 connField = new org.a.a.b.c_2("conn", (byte)8, (short)4);
-  private static final org.a.a.b.c_2 countHrField = new org.a.a.b.c_2("countHr", (byte)6, (short)5);
-  private static final org.a.a.b.c_2 countDayField = new org.a.a.b.c_2("countDay", (byte)6, (short)6);
-  private static final org.a.a.b.c_2 countMonField = new org.a.a.b.c_2("countMon", (byte)6, (short)7);
-  private static final org.a.a.b.c_2 latField = new org.a.a.b.c_2("lat", (byte)4, (short)8);
-  private static final org.a.a.b.c_2 lonField = new org.a.a.b.c_2("lon", (byte)4, (short)9);
-  private static final org.a.a.b.c_2 altField = new org.a.a.b.c_2("alt", (byte)4, (short)10);
-  private static final org.a.a.b.c_2 uCountField = new org.a.a.b.c_2("uCount", (byte)6, (short)11);
-  private static final org.a.a.b.c_2 uDurField = new org.a.a.b.c_2("uDur", (byte)6, (short)12);
-  private static final org.a.a.b.c_2 uDictField = new org.a.a.b.c_2("uDict", (byte)13, (short)13);
-  private static final org.a.a.b.c_2 horizontalAccuracyField = new org.a.a.b.c_2("horizontalAccuracy", (byte)4, (short)14);
-  private static final org.a.a.b.c_2 verticalAccuracyField = new org.a.a.b.c_2("verticalAccuracy", (byte)4, (short)15);
-  private static final org.a.a.b.c_2 stringValuesField = new org.a.a.b.c_2("stringValues", (byte)15, (short)16);
-  private static final org.a.a.b.c_2 numericValuesField = new org.a.a.b.c_2("numericValues", (byte)15, (short)17);
-  private static final org.a.a.b.c_2 durationValuesField = new org.a.a.b.c_2("durationValues", (byte)15, (short)18);
-  private static final org.a.a.b.c_2 directionField = new org.a.a.b.c_2("direction", (byte)4, (short)19);
-  private static final org.a.a.b.c_2 directionAccuracyField = new org.a.a.b.c_2("directionAccuracy", (byte)4, (short)20);
+  private static final TField eventIDField = new TField("eventID", (byte)11, (short)1);
+  private static final TField keyField = new TField("key", (byte)11, (short)2);
+  private static final TField timeField = new TField("time", (byte)11, (short)3);
+  private static final TField connField = new TField("conn", (byte)8, (short)4);
+  private static final TField countHrField = new TField("countHr", (byte)6, (short)5);
+  private static final TField countDayField = new TField("countDay", (byte)6, (short)6);
+  private static final TField countMonField = new TField("countMon", (byte)6, (short)7);
+  private static final TField latField = new TField("lat", (byte)4, (short)8);
+  private static final TField lonField = new TField("lon", (byte)4, (short)9);
+  private static final TField altField = new TField("alt", (byte)4, (short)10);
+  private static final TField uCountField = new TField("uCount", (byte)6, (short)11);
+  private static final TField uDurField = new TField("uDur", (byte)6, (short)12);
+  private static final TField uDictField = new TField("uDict", (byte)13, (short)13);
+  private static final TField horizontalAccuracyField = new TField("horizontalAccuracy", (byte)4, (short)14);
+  private static final TField verticalAccuracyField = new TField("verticalAccuracy", (byte)4, (short)15);
+  private static final TField stringValuesField = new TField("stringValues", (byte)15, (short)16);
+  private static final TField numericValuesField = new TField("numericValues", (byte)15, (short)17);
+  private static final TField durationValuesField = new TField("durationValues", (byte)15, (short)18);
+  private static final TField directionField = new TField("direction", (byte)4, (short)19);
+  private static final TField directionAccuracyField = new TField("directionAccuracy", (byte)4, (short)20);
 
   private String eventID;
   private String key;
@@ -64,9 +75,6 @@ import java.util.Map;
   // map and list fields use null for unset instead.
   private final IsSetFlags __isset = new IsSetFlags();
 
-  static {
-    org.a.a.a.a_2.a(Event.class, metaDataMap);
-  }
 
   public Event() {
   }
@@ -531,235 +539,235 @@ import java.util.Map;
 
   /** Reads this struct from the given protocol. */
   @Override
-  public void a(org.a.a.b.g iprot) throws org.a.a.e {
-    org.a.a.b.c_2 field;
-    iprot.f();
+  public void read(TProtocol iprot) throws TException {
+    TField field;
+    iprot.readStructBegin();
     // Fields are taken in whatever order they arrive. A field missing from the input keeps the
     // value this object already held, so reading into a reused instance does not reset it. A field
     // id that appears twice ends with its last value.
     while (true) {
-      field = iprot.h();
-      if (field.b == 0) {
+      field = iprot.readFieldBegin();
+      if (field.type == 0) {
         break;
       }
       // Dispatch is on the field id. Each case stores the value only when the type code matches
-      // the declared one. Otherwise the payload goes to org.a.a.b.j.a and the field is left
+      // the declared one. Otherwise the payload goes to TProtocolUtil.skip and the field is left
       // unchanged.
-      switch (field.c) {
+      switch (field.id) {
         case 1: // EVENT_ID
-          if (field.b == 11) {
+          if (field.type == 11) {
             // No flag is needed here, because a non-null value is exactly what isSetEventID
             // checks.
-            this.eventID = iprot.v();
+            this.eventID = iprot.readString();
           } else {
-            org.a.a.b.j.a(iprot, field.b);
+            TProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 2: // KEY
-          if (field.b == 11) {
-            this.key = iprot.v();
+          if (field.type == 11) {
+            this.key = iprot.readString();
           } else {
-            org.a.a.b.j.a(iprot, field.b);
+            TProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 3: // TIME
-          if (field.b == 11) {
-            this.time = iprot.v();
+          if (field.type == 11) {
+            this.time = iprot.readString();
           } else {
-            org.a.a.b.j.a(iprot, field.b);
+            TProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 4: // CONN
-          if (field.b == 8) {
-            this.conn = iprot.s();
+          if (field.type == 8) {
+            this.conn = iprot.readI32();
             __isset.conn = true;
           } else {
-            org.a.a.b.j.a(iprot, field.b);
+            TProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 5: // COUNT_HR
-          if (field.b == 6) {
-            this.countHr = iprot.r();
+          if (field.type == 6) {
+            this.countHr = iprot.readI16();
             __isset.countHr = true;
           } else {
-            org.a.a.b.j.a(iprot, field.b);
+            TProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 6: // COUNT_DAY
-          if (field.b == 6) {
-            this.countDay = iprot.r();
+          if (field.type == 6) {
+            this.countDay = iprot.readI16();
             __isset.countDay = true;
           } else {
-            org.a.a.b.j.a(iprot, field.b);
+            TProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 7: // COUNT_MON
-          if (field.b == 6) {
-            this.countMon = iprot.r();
+          if (field.type == 6) {
+            this.countMon = iprot.readI16();
             __isset.countMon = true;
           } else {
-            org.a.a.b.j.a(iprot, field.b);
+            TProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 8: // LAT
-          if (field.b == 4) {
-            this.lat = iprot.u();
+          if (field.type == 4) {
+            this.lat = iprot.readDouble();
             __isset.lat = true;
           } else {
-            org.a.a.b.j.a(iprot, field.b);
+            TProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 9: // LON
-          if (field.b == 4) {
-            this.lon = iprot.u();
+          if (field.type == 4) {
+            this.lon = iprot.readDouble();
             __isset.lon = true;
           } else {
-            org.a.a.b.j.a(iprot, field.b);
+            TProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 10: // ALT
-          if (field.b == 4) {
-            this.alt = iprot.u();
+          if (field.type == 4) {
+            this.alt = iprot.readDouble();
             __isset.alt = true;
           } else {
-            org.a.a.b.j.a(iprot, field.b);
+            TProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 11: // U_COUNT
-          if (field.b == 6) {
-            this.uCount = iprot.r();
+          if (field.type == 6) {
+            this.uCount = iprot.readI16();
             __isset.uCount = true;
           } else {
-            org.a.a.b.j.a(iprot, field.b);
+            TProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 12: // U_DUR
-          if (field.b == 6) {
-            this.uDur = iprot.r();
+          if (field.type == 6) {
+            this.uDur = iprot.readI16();
             __isset.uDur = true;
           } else {
-            org.a.a.b.j.a(iprot, field.b);
+            TProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 13: // U_DICT
-          if (field.b == 13) {
+          if (field.type == 13) {
             {
-              org.a.a.b.e _map0 = iprot.j();
+              TMap _map0 = iprot.readMapBegin();
               // Initial capacity is twice the announced count, so 5 entries start at 10. A count
               // of 0 gives an empty map, and a negative count makes the HashMap constructor throw
               // IllegalArgumentException. A key repeated in the input keeps its last value.
-              this.uDict = new HashMap<String,String>(2*_map0.c);
-              for (int _i1 = 0; _i1 < _map0.c; ++_i1) {
+              this.uDict = new HashMap<String,String>(2*_map0.size);
+              for (int _i1 = 0; _i1 < _map0.size; ++_i1) {
                 String _key2;
                 String _val3;
-                _key2 = iprot.v();
-                _val3 = iprot.v();
+                _key2 = iprot.readString();
+                _val3 = iprot.readString();
                 this.uDict.put(_key2, _val3);
               }
-              iprot.k();
+              iprot.readMapEnd();
             }
           } else {
-            org.a.a.b.j.a(iprot, field.b);
+            TProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 14: // HORIZONTAL_ACCURACY
-          if (field.b == 4) {
-            this.horizontalAccuracy = iprot.u();
+          if (field.type == 4) {
+            this.horizontalAccuracy = iprot.readDouble();
             __isset.horizontalAccuracy = true;
           } else {
-            org.a.a.b.j.a(iprot, field.b);
+            TProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 15: // VERTICAL_ACCURACY
-          if (field.b == 4) {
-            this.verticalAccuracy = iprot.u();
+          if (field.type == 4) {
+            this.verticalAccuracy = iprot.readDouble();
             __isset.verticalAccuracy = true;
           } else {
-            org.a.a.b.j.a(iprot, field.b);
+            TProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 16: // STRING_VALUES
-          if (field.b == 15) {
+          if (field.type == 15) {
             {
-              org.a.a.b.d _list4 = iprot.l();
+              TList _list4 = iprot.readListBegin();
               // A negative announced count makes the ArrayList constructor throw
               // IllegalArgumentException before any element is read.
-              this.stringValues = new ArrayList<StringValue>(_list4.b);
-              for (int _i5 = 0; _i5 < _list4.b; ++_i5) {
+              this.stringValues = new ArrayList<StringValue>(_list4.size);
+              for (int _i5 = 0; _i5 < _list4.size; ++_i5) {
                 StringValue _elem6;
                 _elem6 = new StringValue();
                 // Each element reads itself from the same protocol, so its fields are consumed
                 // inside this list.
-                _elem6.a(iprot);
+                _elem6.read(iprot);
                 this.stringValues.add(_elem6);
               }
-              iprot.m();
+              iprot.readListEnd();
             }
           } else {
-            org.a.a.b.j.a(iprot, field.b);
+            TProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 17: // NUMERIC_VALUES
-          if (field.b == 15) {
+          if (field.type == 15) {
             {
-              org.a.a.b.d _list7 = iprot.l();
-              this.numericValues = new ArrayList<NumericValue>(_list7.b);
-              for (int _i8 = 0; _i8 < _list7.b; ++_i8) {
+              TList _list7 = iprot.readListBegin();
+              this.numericValues = new ArrayList<NumericValue>(_list7.size);
+              for (int _i8 = 0; _i8 < _list7.size; ++_i8) {
                 NumericValue _elem9;
                 _elem9 = new NumericValue();
-                _elem9.a(iprot);
+                _elem9.read(iprot);
                 this.numericValues.add(_elem9);
               }
-              iprot.m();
+              iprot.readListEnd();
             }
           } else {
-            org.a.a.b.j.a(iprot, field.b);
+            TProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 18: // DURATION_VALUES
-          if (field.b == 15) {
+          if (field.type == 15) {
             {
-              org.a.a.b.d _list10 = iprot.l();
-              this.durationValues = new ArrayList<NumericValue>(_list10.b);
-              for (int _i11 = 0; _i11 < _list10.b; ++_i11) {
+              TList _list10 = iprot.readListBegin();
+              this.durationValues = new ArrayList<NumericValue>(_list10.size);
+              for (int _i11 = 0; _i11 < _list10.size; ++_i11) {
                 NumericValue _elem12;
                 _elem12 = new NumericValue();
-                _elem12.a(iprot);
+                _elem12.read(iprot);
                 this.durationValues.add(_elem12);
               }
-              iprot.m();
+              iprot.readListEnd();
             }
           } else {
-            org.a.a.b.j.a(iprot, field.b);
+            TProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 19: // DIRECTION
-          if (field.b == 4) {
-            this.direction = iprot.u();
+          if (field.type == 4) {
+            this.direction = iprot.readDouble();
             __isset.direction = true;
           } else {
-            org.a.a.b.j.a(iprot, field.b);
+            TProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 20: // DIRECTION_ACCURACY
-          if (field.b == 4) {
-            this.directionAccuracy = iprot.u();
+          if (field.type == 4) {
+            this.directionAccuracy = iprot.readDouble();
             __isset.directionAccuracy = true;
           } else {
-            org.a.a.b.j.a(iprot, field.b);
+            TProtocolUtil.skip(iprot, field.type);
           }
           break;
         default:
           // Ids outside 1 to 20 go to the same call as type mismatches, so extra fields in the
           // input do not stop the read.
-          org.a.a.b.j.a(iprot, field.b);
+          TProtocolUtil.skip(iprot, field.type);
       }
       // Called after every field, matched or passed on, before the next header is read.
-      iprot.i();
+      iprot.readFieldEnd();
     }
     // The end of the struct is consumed first, so an invalid conn is reported only after the whole
     // struct has been read.
-    iprot.g();
+    iprot.readStructEnd();
 
     // reject an out-of-range conn value
     validate();
@@ -767,149 +775,149 @@ import java.util.Map;
 
   /** Writes this struct to the given protocol. */
   @Override
-  public void b(org.a.a.b.g oprot) throws org.a.a.e {
+  public void write(TProtocol oprot) throws TException {
     // Validation runs before anything is written, so an invalid conn throws with no bytes emitted.
     validate();
 
-    oprot.a(structDesc);
+    oprot.writeStructBegin(structDesc);
     if (this.eventID != null) {
-      oprot.a(eventIDField);
-      oprot.a(this.eventID);
-      oprot.b();
+      oprot.writeFieldBegin(eventIDField);
+      oprot.writeString(this.eventID);
+      oprot.writeFieldEnd();
     }
     if (this.key != null) {
-      oprot.a(keyField);
-      oprot.a(this.key);
-      oprot.b();
+      oprot.writeFieldBegin(keyField);
+      oprot.writeString(this.key);
+      oprot.writeFieldEnd();
     }
     if (this.time != null) {
-      oprot.a(timeField);
-      oprot.a(this.time);
-      oprot.b();
+      oprot.writeFieldBegin(timeField);
+      oprot.writeString(this.time);
+      oprot.writeFieldEnd();
     }
     // These six fields are written unconditionally. An event whose setters were never called still
     // sends conn, the three counts, uCount and uDur as 0.
-    oprot.a(connField);
-    oprot.a(this.conn);
-    oprot.b();
-    oprot.a(countHrField);
-    oprot.a(this.countHr);
-    oprot.b();
-    oprot.a(countDayField);
-    oprot.a(this.countDay);
-    oprot.b();
-    oprot.a(countMonField);
-    oprot.a(this.countMon);
-    oprot.b();
+    oprot.writeFieldBegin(connField);
+    oprot.writeI32(this.conn);
+    oprot.writeFieldEnd();
+    oprot.writeFieldBegin(countHrField);
+    oprot.writeI16(this.countHr);
+    oprot.writeFieldEnd();
+    oprot.writeFieldBegin(countDayField);
+    oprot.writeI16(this.countDay);
+    oprot.writeFieldEnd();
+    oprot.writeFieldBegin(countMonField);
+    oprot.writeI16(this.countMon);
+    oprot.writeFieldEnd();
     // Optional doubles are written only when their flag is set, so an unset value never reaches
     // the output as 0.0.
     if (isSetLat()) {
-      oprot.a(latField);
-      oprot.a(this.lat);
-      oprot.b();
+      oprot.writeFieldBegin(latField);
+      oprot.writeDouble(this.lat);
+      oprot.writeFieldEnd();
     }
     if (isSetLon()) {
-      oprot.a(lonField);
-      oprot.a(this.lon);
-      oprot.b();
+      oprot.writeFieldBegin(lonField);
+      oprot.writeDouble(this.lon);
+      oprot.writeFieldEnd();
     }
     if (isSetAlt()) {
-      oprot.a(altField);
-      oprot.a(this.alt);
-      oprot.b();
+      oprot.writeFieldBegin(altField);
+      oprot.writeDouble(this.alt);
+      oprot.writeFieldEnd();
     }
-    oprot.a(uCountField);
-    oprot.a(this.uCount);
-    oprot.b();
-    oprot.a(uDurField);
-    oprot.a(this.uDur);
-    oprot.b();
+    oprot.writeFieldBegin(uCountField);
+    oprot.writeI16(this.uCount);
+    oprot.writeFieldEnd();
+    oprot.writeFieldBegin(uDurField);
+    oprot.writeI16(this.uDur);
+    oprot.writeFieldEnd();
     if (this.uDict != null) {
-      oprot.a(uDictField);
+      oprot.writeFieldBegin(uDictField);
       {
         // The header declares string keys and string values (type code 11) and the entry count,
         // which must equal the number of pairs written below.
-        oprot.a(new org.a.a.b.e((byte)11, (byte)11, this.uDict.size()));
+        oprot.writeMapBegin(new TMap((byte)11, (byte)11, this.uDict.size()));
         for (Map.Entry<String, String> _iter13 : this.uDict.entrySet())        {
-          oprot.a(_iter13.getKey());
-          oprot.a(_iter13.getValue());
+          oprot.writeString(_iter13.getKey());
+          oprot.writeString(_iter13.getValue());
         }
-        oprot.d();
+        oprot.writeMapEnd();
       }
-      oprot.b();
+      oprot.writeFieldEnd();
     }
     if (isSetHorizontalAccuracy()) {
-      oprot.a(horizontalAccuracyField);
-      oprot.a(this.horizontalAccuracy);
-      oprot.b();
+      oprot.writeFieldBegin(horizontalAccuracyField);
+      oprot.writeDouble(this.horizontalAccuracy);
+      oprot.writeFieldEnd();
     }
     if (isSetVerticalAccuracy()) {
-      oprot.a(verticalAccuracyField);
-      oprot.a(this.verticalAccuracy);
-      oprot.b();
+      oprot.writeFieldBegin(verticalAccuracyField);
+      oprot.writeDouble(this.verticalAccuracy);
+      oprot.writeFieldEnd();
     }
     if (this.stringValues != null) {
       // This repeats the null test above, so the list is written exactly when it is non-null.
       if (isSetStringValues()) {
-        oprot.a(stringValuesField);
+        oprot.writeFieldBegin(stringValuesField);
         {
           // Elements are declared as structs (type code 12). The count from size() must match the
           // number of elements the loop writes.
-          oprot.a(new org.a.a.b.d((byte)12, this.stringValues.size()));
+          oprot.writeListBegin(new TList((byte)12, this.stringValues.size()));
           for (StringValue _iter14 : this.stringValues)          {
-            _iter14.b(oprot);
+            _iter14.write(oprot);
           }
-          oprot.e();
+          oprot.writeListEnd();
         }
-        oprot.b();
+        oprot.writeFieldEnd();
       }
     }
     if (this.numericValues != null) {
       if (isSetNumericValues()) {
-        oprot.a(numericValuesField);
+        oprot.writeFieldBegin(numericValuesField);
         {
-          oprot.a(new org.a.a.b.d((byte)12, this.numericValues.size()));
+          oprot.writeListBegin(new TList((byte)12, this.numericValues.size()));
           for (NumericValue _iter15 : this.numericValues)          {
-            _iter15.b(oprot);
+            _iter15.write(oprot);
           }
-          oprot.e();
+          oprot.writeListEnd();
         }
-        oprot.b();
+        oprot.writeFieldEnd();
       }
     }
     if (this.durationValues != null) {
       if (isSetDurationValues()) {
-        oprot.a(durationValuesField);
+        oprot.writeFieldBegin(durationValuesField);
         {
-          oprot.a(new org.a.a.b.d((byte)12, this.durationValues.size()));
+          oprot.writeListBegin(new TList((byte)12, this.durationValues.size()));
           for (NumericValue _iter16 : this.durationValues)          {
-            _iter16.b(oprot);
+            _iter16.write(oprot);
           }
-          oprot.e();
+          oprot.writeListEnd();
         }
-        oprot.b();
+        oprot.writeFieldEnd();
       }
     }
     if (isSetDirection()) {
-      oprot.a(directionField);
-      oprot.a(this.direction);
-      oprot.b();
+      oprot.writeFieldBegin(directionField);
+      oprot.writeDouble(this.direction);
+      oprot.writeFieldEnd();
     }
     if (isSetDirectionAccuracy()) {
-      oprot.a(directionAccuracyField);
-      oprot.a(this.directionAccuracy);
-      oprot.b();
+      oprot.writeFieldBegin(directionAccuracyField);
+      oprot.writeDouble(this.directionAccuracy);
+      oprot.writeFieldEnd();
     }
-    oprot.c();
-    oprot.a();
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
   }
 
-  // Throws org.a.a.b.h when conn is set and ConnectionTypes.validValues.a returns false for it. It
+  // Throws TProtocolException when conn is set and NetworkConstants.connectionTypes does not contain it for it. It
   // runs at the end of every read and at the start of every write.
-  public void validate() throws org.a.a.b.h {
+  public void validate() throws TProtocolException {
     // An unset conn is not checked, although the writer emits it regardless.
-    if (isSetConn() && !ConnectionTypes.validValues.a(this.conn)) {
-      throw new org.a.a.b.h("The field 'conn' has been assigned the invalid value " + this.conn);
+    if (isSetConn() && !NetworkConstants.connectionTypes.contains(this.conn)) {
+      throw new TProtocolException("The field 'conn' has been assigned the invalid value " + this.conn);
     }
   }
 
@@ -941,7 +949,7 @@ import java.util.Map;
     sb.append("conn:");
     // The autoboxed conn looks up a display name. With a name it prints "name (value)", otherwise
     // only the number, e.g. "conn:3".
-    String conn_name = (String) ConnectionTypes.valueNames.get(this.conn);
+    String conn_name = (String) NetworkConstants.connectionNames.get(this.conn);
     if (conn_name != null) {
       sb.append(conn_name);
       sb.append(" (");

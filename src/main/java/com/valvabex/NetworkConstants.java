@@ -1,7 +1,6 @@
 package com.valvabex;
 
 import java.util.Map;
-import org.apache.thrift.IntRangeSet;
 
 public class NetworkConstants
 {

@@ -12,11 +12,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -27,9 +29,11 @@ public class AdServer {
     public static final String SAMPLE = "stubs/adserver/ads.json";
     private final HttpServer server;
     private final JSONObject data;
+    private final File dataDir;
 
     private AdServer(String dataPath) throws IOException, JSONException {
         data = new JSONObject(new String(Files.readAllBytes(Paths.get(dataPath)), StandardCharsets.UTF_8));
+        dataDir = new File(dataPath).getAbsoluteFile().getParentFile();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.2"), 80), 0);
         server.createContext("/", this::handle);
     }
@@ -52,17 +56,84 @@ public class AdServer {
         try {
             if (host.equals("api.webads.example")) {
                 body = velraro(path, query);
+            } else if (host.equals("ad.banner.example") && path.startsWith("/images/")) {
+                File image = new File(dataDir, new File(path).getName());
+                send(exchange, image.isFile() ? 200 : 404, "application/octet-stream",
+                        image.isFile() ? Files.readAllBytes(image.toPath()) : new byte[0]);
+                return;
+            } else if (host.equals("ad.banner.example") && path.matches("/pages/\\d+\\.html")) {
+                body = bannerPage(path.replaceAll("\\D", ""));
+            } else if (host.equals("ad.banner.example") && path.equals("/ad")) {
+                body = banner(query);
+            } else if (host.equals("adc.medibaad.com") && path.equals("/sadr/1.0/")) {
+                body = mediba(query);
             }
         } catch (JSONException e) {
             body = null;
         }
-        byte[] bytes = (body == null ? "not found" : body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type",
-                body == null ? "text/plain" : "text/html; charset=utf-8");
-        exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length);
+        send(exchange, body == null ? 404 : 200, body == null ? "text/plain" : "text/html; charset=utf-8",
+                (body == null ? "not found" : body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes)
+            throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /**
+     * The banner ad of the request's "apikey:spot", as URL-encoded JSON; an unknown spot gets
+     * statuscode 400. Web ads' pages and the images are served here too.
+     */
+    private String banner(Map<String, String> query) throws JSONException {
+        JSONObject ad = data.getJSONObject("banner")
+                .optJSONObject(query.get("apikey") + ":" + query.get("spot"));
+        JSONObject answer = new JSONObject().put("statuscode", ad == null ? 400 : 200);
+        if (ad != null) {
+            answer.put("view_type", ad.getInt("view_type")).put("reload", ad.getInt("reload"))
+                    .put("click_type", 1);
+            if (ad.has("image")) {
+                answer.put("image_url", "http://ad.banner.example/images/" + ad.getString("image"))
+                        .put("click_url", ad.getString("click_url"));
+            } else {
+                answer.put("url", ad.getString("url"));
+            }
+        }
+        return URLEncoder.encode(answer.toString(), StandardCharsets.UTF_8);
+    }
+
+    /** The page of a web banner, by its spot. */
+    private String bannerPage(String spot) throws JSONException {
+        JSONObject banner = data.getJSONObject("banner");
+        for (java.util.Iterator<String> keys = banner.keys(); keys.hasNext();) {
+            String key = keys.next();
+            if (key.endsWith(":" + spot) && banner.getJSONObject(key).has("text")) {
+                return "<html><body style=\"margin:0\">" + banner.getJSONObject(key).getString("text")
+                        + "</body></html>";
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The HTML ad page of the request's auid. It reports its ad (or, for an unknown auid, its
+     * failure) and its clicks through the app's window.medibaappsdk bridge.
+     */
+    private String mediba(Map<String, String> query) throws JSONException {
+        JSONObject ad = data.getJSONObject("mediba").optJSONObject(String.valueOf(query.get("auid")));
+        String script = "<script>function startRequest(){} function stopRequest(){}"
+                + " function startRequestInterval(){}</script>";
+        if (ad == null) {
+            return "<html><head><title>404</title>" + script + "</head>"
+                    + "<body onload=\"window.medibaappsdk.adFailed()\"></body></html>";
+        }
+        return "<html><head><title>ad</title>" + script + "</head>"
+                + "<body style=\"margin:0\" onload=\"window.medibaappsdk.adLoaded()\">"
+                + "<a href=\"#\" onclick=\"window.medibaappsdk.adClicked('" + ad.getString("href")
+                + "');return false;\">" + ad.getString("text") + "</a></body></html>";
     }
 
     /** An HTML page with one of the endpoint's ads, picked by the device's uniqid. */

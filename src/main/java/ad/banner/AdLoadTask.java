@@ -14,6 +14,9 @@ class AdLoadTask extends AsyncTask {
 	///// Private Methods /////
 	protected Long fetchInBackground(String... urls) {
 		Long result;
+		if (!adView.params.fetchAd()) {
+			return 1L;
+		}
 		if (adView.params.validateResponse() == false) {
 			// 検証に失敗した場合は
 			AdLogger.debug("nend SDK", "illegal values.");

@@ -43,12 +43,12 @@ public class AdWebView extends FrameLayout{
 	/**
 	 * adListener
 	 */
-	private AdListener adListener;
+	AdListener adListener;
 
 	/**
 	 * adReady
 	 */
-	private boolean adReady;
+	boolean adReady;
 	
 	/**
 	 * failureCount

@@ -3,8 +3,8 @@ package com.adwhirl.adapters;
 import android.app.Activity;
 import android.util.Log;
 
-import web.adview.a_2;
-import web.adview.b_2;
+import web.adview.AdListener;
+import web.adview.AdWebView;
 
 import com.adwhirl.AdWhirlLayout;
 import com.adwhirl.AdWhirlLayout.ViewAdRunnable;
@@ -19,7 +19,7 @@ public class MedibaAdAdapter extends AdWhirlAdapter {
     /**
      * Package-private. It is set by handle and read by the inner listener's callbacks.
      */
-    b_2 madView = null;
+    AdWebView madView = null;
 
     public MedibaAdAdapter(AdWhirlLayout adWhirlLayout, Ration ration) {
         super(adWhirlLayout, ration);
@@ -37,13 +37,13 @@ public class MedibaAdAdapter extends AdWhirlAdapter {
             return;
         }
 
-        madView = new b_2(activity);
+        madView = new AdWebView(activity);
         madView.setAuid(ration.key);
         // A fresh listener is created per request. It reaches this adapter's madView and
         // adWhirlLayoutReference through the enclosing instance.
         madView.setAdListener(new adListener());
 
-        madView.a();
+        madView.start();
 
         return;
     }
@@ -64,7 +64,7 @@ public class MedibaAdAdapter extends AdWhirlAdapter {
     /**
      * Only the first-load callbacks change rotation. Refreshed-ad results are ignored.
      */
-    class adListener extends a_2 {
+    class adListener extends AdListener {
         @Override
         public void onFailedToReceiveAd() {
             log("failure");

@@ -3,8 +3,8 @@ package com.adwhirl.adapters;
 import android.app.Activity;
 import android.util.Log;
 
-import ad.banner.a_2;
-import ad.banner.c_2;
+import ad.banner.AdView2;
+import ad.banner.BannerAdListener;
 
 import com.adwhirl.AdWhirlLayout;
 import com.adwhirl.AdWhirlLayout.ViewAdRunnable;
@@ -15,9 +15,9 @@ import com.adwhirl.obj.Ration;
  * <p/>
  * The ration key has the form "apiKey:spotId".
  */
-public class NendAdapter extends AdWhirlAdapter implements a_2 {
+public class NendAdapter extends AdWhirlAdapter implements BannerAdListener {
 
-    private c_2 nendView;
+    private AdView2 nendView;
 
     public NendAdapter(AdWhirlLayout adWhirlLayout, Ration ration) {
         super(adWhirlLayout, ration);
@@ -46,7 +46,7 @@ public class NendAdapter extends AdWhirlAdapter implements a_2 {
         }
 
         // The spot ID is passed first as an Integer, and the API key second.
-        nendView = new c_2(activity, Integer.valueOf(key[1]), key[0]);
+        nendView = new AdView2(activity, Integer.valueOf(key[1]), key[0]);
         nendView.setListener(this);
 
         // The view is shown as soon as it is created. The listener callbacks below only log and
@@ -64,12 +64,12 @@ public class NendAdapter extends AdWhirlAdapter implements a_2 {
     }
 
     @Override
-    public void onReceiveAd(c_2 nendView) {
+    public void onReceiveAd(AdView2 nendView) {
         log("success");
     }
 
     @Override
-    public void onFailedToReceiveAd(c_2 nendView) {
+    public void onFailedToReceiveAd(AdView2 nendView) {
         log("failure");
 
     }

@@ -59,8 +59,13 @@ public class AppHost {
     }
   }
 
-  /** A new process: no database helper yet, and bindService answered by the real service. */
+  /**
+   * A new process: no database helper yet, the manifest's permissions granted as at install,
+   * and bindService answered by the real service.
+   */
   public static void startProcess() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE);
     Field instance = GirlsDatabase.class.getDeclaredField("instance");
     instance.setAccessible(true);
     instance.set(null, null);
@@ -82,7 +87,7 @@ public class AppHost {
     if (!next.getComponent().getClassName().equals(type.getName())) {
       throw new AssertionError("started " + next.getComponent());
     }
-    return Robolectric.buildActivity(type, next).setup().get();
+    return Robolectric.buildActivity(type, next).setup().windowFocusChanged(true).get();
   }
 
   /** The article list of the main screen, once it shows rows. */

@@ -1,0 +1,17 @@
+package ad.banner;
+
+/** Starts the next ad load of the view. */
+class RefreshRunnable implements Runnable {
+
+	final AdView2 adView;
+
+	RefreshRunnable(AdView2 adView) {
+		this.adView = adView;
+	}
+
+	@Override
+	public void run() {
+		// A String[], because AdLoadTask casts its arguments to one.
+		new AdLoadTask(adView).execute(new String[0]);
+	}
+}

@@ -56,7 +56,7 @@ public class AdServer {
         try {
             if (host.equals("api.webads.example")) {
                 body = velraro(path, query);
-            } else if (host.equals("ad.banner.example") && path.startsWith("/images/")) {
+            } else if (path.startsWith("/images/")) {
                 File image = new File(dataDir, new File(path).getName());
                 send(exchange, image.isFile() ? 200 : 404, "application/octet-stream",
                         image.isFile() ? Files.readAllBytes(image.toPath()) : new byte[0]);
@@ -67,11 +67,19 @@ public class AdServer {
                 body = banner(query);
             } else if (host.equals("adc.medibaad.com") && path.equals("/sadr/1.0/")) {
                 body = mediba(query);
+            } else if (host.equals("ad.valmedex.example") && path.equals("/ad")) {
+                JSONObject ad = data.getJSONObject("valmedex").optJSONObject(String.valueOf(query.get("sid")));
+                body = ad == null ? null : ad.toString();
+            } else if (host.equals("ad.valrerex.example") && path.equals("/slides")) {
+                JSONArray slides = data.getJSONObject("valrerex")
+                        .optJSONArray(String.valueOf(query.get("publisher")));
+                body = slides == null ? null : new JSONObject().put("slides", slides).toString();
             }
         } catch (JSONException e) {
             body = null;
         }
-        send(exchange, body == null ? 404 : 200, body == null ? "text/plain" : "text/html; charset=utf-8",
+        send(exchange, body == null ? 404 : 200, body == null ? "text/plain"
+                : body.startsWith("<") ? "text/html; charset=utf-8" : "application/json; charset=utf-8",
                 (body == null ? "not found" : body).getBytes(StandardCharsets.UTF_8));
     }
 

@@ -18,6 +18,10 @@ final class BannerTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View v, MotionEvent ev) {
+		// One tap is several events; only its release acts.
+		if (ev.getAction() != MotionEvent.ACTION_UP) {
+			return false;
+		}
 	      if(banner.animateClick) {
 	            ScaleAnimation localScaleAnimation =
 				 new ScaleAnimation(1.0F, 1.3F, 1.0F, 1.3F,

@@ -7,17 +7,17 @@ import com.adwhirl.AdWhirlLayout;
 import com.adwhirl.AdWhirlLayout.ViewAdRunnable;
 import com.adwhirl.obj.Ration;
 
-import jp.valmedex.a_2;
-import jp.valmedex.b_2;
+import jp.valmedex.AdController;
+import jp.valmedex.AdListener;
 
 /**
  * Adapter for AMoAd
  * <p/>
  * The ration key is used as the sid.
  */
-public class AMoAdAdapter extends AdWhirlAdapter implements b_2 {
+public class AMoAdAdapter extends AdWhirlAdapter implements AdListener {
 
-    private a_2 amoadView;
+    private AdController amoadView;
     /**
      * Guards against duplicate callbacks. handle sets it to 1, and whichever result callback runs
      * first resets it to 0. Any later success, failure or empty callback for the same request then
@@ -113,10 +113,10 @@ public class AMoAdAdapter extends AdWhirlAdapter implements b_2 {
         /* 2重通信対応 */
         viewCnt = 1;
 
-        amoadView = new a_2(activity);
+        amoadView = new AdController(activity);
         amoadView.setSid(ration.key);
         amoadView.setCallback(this);
-        amoadView.a();
+        amoadView.start();
 
         return;
     }

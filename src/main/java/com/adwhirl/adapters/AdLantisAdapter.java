@@ -7,7 +7,7 @@ import com.adwhirl.AdWhirlLayout;
 import com.adwhirl.AdWhirlLayout.ViewAdRunnable;
 import com.adwhirl.obj.Ration;
 
-import jp.valrerex.aa;
+import jp.valrerex.SlideAdView;
 
 /**
  * Adapter for AdLantis
@@ -15,7 +15,7 @@ import jp.valrerex.aa;
  * The ration key is used as the publisher ID.
  */
 public class AdLantisAdapter extends AdWhirlAdapter {
-    private aa adlantisView;
+    private SlideAdView adlantisView;
 
     public AdLantisAdapter(AdWhirlLayout adWhirlLayout, Ration ration) {
         super(adWhirlLayout, ration);
@@ -39,10 +39,11 @@ public class AdLantisAdapter extends AdWhirlAdapter {
                 return;
             }
 
-            adlantisView = new aa(activity);
+            adlantisView = new SlideAdView(activity);
             adlantisView.setPublisherID(ration.key);
         } catch (Exception e) {
             adWhirlLayout.rollover();
+            return;
         }
 
         adWhirlLayout.adWhirlManager.resetRollover();

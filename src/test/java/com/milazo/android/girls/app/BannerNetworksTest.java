@@ -14,29 +14,20 @@ import android.widget.ImageView;
 import com.adwhirl.AdWhirlLayout;
 import com.milazo.android.girls.R;
 
-import adserver.AdServer;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 /** The banner networks (ad.banner, web.adview) through their adapters in the app's ad slot. */
 @RunWith(RobolectricTestRunner.class)
-public class BannerNetworksTest extends RunningApp {
-  AdServer ads;
-
+public class BannerNetworksTest extends AdServerApp {
   @Before
-  public void startAds() throws Exception {
-    ads = AdServer.start(AdServer.SAMPLE);
+  public void showWindow() throws Exception {
     // The window manager shows the front activity's window, so its views get
     // onWindowVisibilityChanged(VISIBLE), which starts ad.banner's rotation; Robolectric leaves
     // the window hidden.
@@ -45,35 +36,6 @@ public class BannerNetworksTest extends RunningApp {
     appVisibility.setAccessible(true);
     appVisibility.invoke(main.getWindow().getDecorView().getViewRootImpl(), true);
   }
-
-  @After
-  public void stopAds() {
-    ads.stop();
-  }
-
-  /** A new ad slot in the article list, rotating the given rations. */
-  AdWhirlLayout slot(String rations) throws Exception {
-    File config = File.createTempFile("rations", ".json", new File("target"));
-    Files.write(config.toPath(), ("{\"cycle_time\": 60, \"rations\": [" + rations + "]}")
-        .getBytes(StandardCharsets.UTF_8));
-    System.setProperty("adwhirl.config", config.getPath());
-    ViewGroup container = main.findViewById(R.id.foreground_fragment).findViewById(R.id.ad);
-    container.removeAllViews();
-    AdWhirlLayout layout = new AdWhirlLayout(main);
-    container.addView(layout);
-    return layout;
-  }
-
-  static String ration(String network, String key, int weight, int priority) {
-    return String.format("{\"network\": \"%s\", \"key\": \"%s\", \"weight\": %d, \"priority\": %d}",
-        network, key, weight, priority);
-  }
-
-  static View shown(AdWhirlLayout layout) {
-    AppHost.runUntil(() -> layout.getChildCount() == 1);
-    return layout.getChildAt(0);
-  }
-
   /** Calls the web.adview page bridge, as the ad page's script does. */
   static void page(View adWebView, String call, Object... args) throws Exception {
     WebView web = (WebView) ((ViewGroup) adWebView).getChildAt(0);

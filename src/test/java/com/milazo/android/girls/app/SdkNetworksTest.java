@@ -1,0 +1,95 @@
+package com.milazo.android.girls.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import jp.valmedex.AdController;
+import jp.valrerex.SlideAdView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The jp.valmedex and jp.valrerex networks through their adapters in the app's ad slot. */
+@RunWith(RobolectricTestRunner.class)
+public class SdkNetworksTest extends AdServerApp {
+
+  static <T extends View> List<T> find(View view, Class<T> type) {
+    List<T> found = new ArrayList<>();
+    if (type.isInstance(view)) {
+      found.add(type.cast(view));
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        found.addAll(find(((ViewGroup) view).getChildAt(i), type));
+      }
+    }
+    return found;
+  }
+
+  static boolean shows(View view, String text) {
+    return find(view, TextView.class).stream()
+        .anyMatch(t -> t.isShown() && text.contentEquals(t.getText()));
+  }
+
+  private void opensOnce(String link) {
+    AppHost.runUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+    assertEquals(link, shadowOf(main).getNextStartedActivity().getDataString());
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNull(shadowOf(main).getNextStartedActivity());
+  }
+
+  @Test
+  public void theImageBannerShowsAndOneTapOpensItsLinkOnce() throws Exception {
+    View ad = shown(slot(ration("AMoAd", "sid-1", 100, 1)));
+    assertTrue(ad instanceof AdController);
+    AppHost.runUntil(() -> !find(ad, WebView.class).isEmpty());
+    WebView gif = find(ad, WebView.class).get(0);
+    assertEquals("http://ad.valmedex.example/images/banner.gif", shadowOf(gif).getLastLoadedUrl());
+    long t = SystemClock.uptimeMillis();
+    for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE,
+        MotionEvent.ACTION_UP}) {
+      gif.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10, 10, 0));
+    }
+    opensOnce("http://shop.webads.example/amo/");
+  }
+
+  @Test
+  public void anEmptyAnswerAndAFailingOneRollOver() throws Exception {
+    View ad = shown(slot(ration("AMoAd", "sid-empty", 100, 1) + ","
+        + ration("AMoAd", "sid-unknown", 0, 2) + "," + ration("AMoAd", "sid-2", 0, 3)));
+    AppHost.runUntil(() -> find(ad, android.widget.ImageView.class).size() == 1);
+    ((View) find(ad, android.widget.ImageView.class).get(0).getParent()).performClick();
+    opensOnce("http://shop.webads.example/amo2/");
+  }
+
+  @Test
+  public void theSlidesShowInTurnAndATapOpensTheSlideOnScreen() throws Exception {
+    View ad = shown(slot(ration("AdLantis", "", 100, 1) + ","
+        + ration("AdLantis", "pub-1", 0, 2)));
+    assertTrue(ad instanceof SlideAdView);
+    AppHost.runUntil(() -> shows(ad, "春の新作コレクション")
+        || !find(ad, android.widget.ImageView.class).isEmpty()
+            && find(ad, android.widget.ImageView.class).get(0).getDrawable() != null);
+    ad.performClick();
+    opensOnce("http://shop.webads.example/slide1/");
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+    AppHost.runUntil(() -> shows(ad, "週末だけの特別価格"));
+    ad.performClick();
+    opensOnce("http://shop.webads.example/slide2/");
+  }
+}

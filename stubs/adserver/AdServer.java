@@ -70,6 +70,13 @@ public class AdServer {
             } else if (host.equals("ad.valmedex.example") && path.equals("/ad")) {
                 JSONObject ad = data.getJSONObject("valmedex").optJSONObject(String.valueOf(query.get("sid")));
                 body = ad == null ? null : ad.toString();
+            } else if (host.equals("www.adportal.example") && path.equals("/jp/smartphone_app.act")) {
+                Map<String, String> form = parameters(new String(
+                        exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                JSONObject ad = data.getJSONObject("ralvidex").optJSONObject(String.valueOf(form.get("afid")));
+                body = ad == null ? null : ad.toString();
+            } else if (host.equals("www.adportal.example") && path.startsWith("/beacon/")) {
+                body = "{}";
             } else if (host.equals("ad.valrerex.example") && path.equals("/slides")) {
                 JSONArray slides = data.getJSONObject("valrerex")
                         .optJSONArray(String.valueOf(query.get("publisher")));

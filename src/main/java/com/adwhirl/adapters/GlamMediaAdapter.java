@@ -7,8 +7,8 @@ import com.adwhirl.AdWhirlLayout;
 import com.adwhirl.AdWhirlLayout.ViewAdRunnable;
 import com.adwhirl.obj.Ration;
 
-import jp.ralvidex.AndroidSDK.g;
-import jp.ralvidex.AndroidSDK.i;
+import jp.ralvidex.AndroidSDK.AdContainer;
+import jp.ralvidex.AndroidSDK.AdContainerDelegate;
 
 import org.json.JSONObject;
 
@@ -17,9 +17,9 @@ import org.json.JSONObject;
  *
  * The ration key is used as the afid.
  */
-public class GlamMediaAdapter extends AdWhirlAdapter implements g {
+public class GlamMediaAdapter extends AdWhirlAdapter implements AdContainerDelegate {
 
-    private i glamView;
+    private AdContainer glamView;
 
     public GlamMediaAdapter(AdWhirlLayout adWhirlLayout, Ration ration) {
         super(adWhirlLayout, ration);
@@ -37,12 +37,12 @@ public class GlamMediaAdapter extends AdWhirlAdapter implements g {
             return;
         }
 
-        glamView = new i(activity);
+        glamView = new AdContainer(activity);
         // This adapter is the delegate. onFinishLoad, onFailLoad and onDisappear decide whether
         // the view is shown or the next ration is tried.
         glamView.setDelegate(this);
         glamView.setAfid(ration.key);
-        glamView.a();
+        glamView.load();
 
         return;
     }
@@ -56,7 +56,7 @@ public class GlamMediaAdapter extends AdWhirlAdapter implements g {
      * disappear affect rotation.
      */
     @Override
-    public void onAppear(i view) {
+    public void onAppear(AdContainer view) {
         return;
     }
 
@@ -65,7 +65,7 @@ public class GlamMediaAdapter extends AdWhirlAdapter implements g {
      * layout rolls over.
      */
     @Override
-    public void onDisappear(i view) {
+    public void onDisappear(AdContainer view) {
         log("ad empty");
 
         AdWhirlLayout adWhirlLayout = adWhirlLayoutReference.get();
@@ -79,7 +79,7 @@ public class GlamMediaAdapter extends AdWhirlAdapter implements g {
     }
 
     @Override
-    public void onFailLoad(i view) {
+    public void onFailLoad(AdContainer view) {
         log("failure (" + view + ")");
 
         AdWhirlLayout adWhirlLayout = adWhirlLayoutReference.get();
@@ -92,7 +92,7 @@ public class GlamMediaAdapter extends AdWhirlAdapter implements g {
     }
 
     @Override
-    public void onFinishLoad(i view) {
+    public void onFinishLoad(AdContainer view) {
         log("success");
 
         AdWhirlLayout adWhirlLayout = adWhirlLayoutReference.get();
@@ -109,12 +109,12 @@ public class GlamMediaAdapter extends AdWhirlAdapter implements g {
     }
 
     @Override
-    public void onReceiveCustomDefinition(i view, JSONObject json) {
+    public void onReceiveCustomDefinition(AdContainer view, JSONObject json) {
         return;
     }
 
     @Override
-    public void onStartLoad(i view) {
+    public void onStartLoad(AdContainer view) {
         return;
     }
 

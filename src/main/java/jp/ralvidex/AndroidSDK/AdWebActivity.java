@@ -20,7 +20,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import jp.ralvidex.AndroidSDK.model.AdItem;
+import jp.ralvidex.AndroidSDK.overlay.AdItem;
 
 public class AdWebActivity extends Activity {
 
@@ -114,7 +114,7 @@ public class AdWebActivity extends Activity {
 
 	    private DisplayScaler scaler;
 
-	    private void layoutViews() {
+	    void layoutViews() {
 	        DisplayMetrics metrics = new DisplayMetrics();
 	        getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
@@ -191,7 +191,7 @@ public class AdWebActivity extends Activity {
 	            Button button = new Button(this, null,
 	                                       android.R.attr.buttonStyleSmall);
 	            button.setText("Browser");
-	            button.setOnClickListener(new BrowserButtonListener(this, url));
+	            button.setOnClickListener(new LinkClickListener(this, url));
 	            if (showBrowser) {
 	                layout.addView(button);
 	            }

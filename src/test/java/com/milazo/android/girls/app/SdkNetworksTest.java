@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -13,18 +14,22 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import jp.ralvidex.AndroidSDK.AdContainer;
+import jp.ralvidex.AndroidSDK.AdWebActivity;
+import jp.ralvidex.AndroidSDK.overlay.AdItem;
 import jp.valmedex.AdController;
 import jp.valrerex.SlideAdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The jp.valmedex and jp.valrerex networks through their adapters in the app's ad slot. */
+/** The jp.valmedex, jp.valrerex and jp.ralvidex networks through their adapters in the app's ad slot. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkNetworksTest extends AdServerApp {
 
@@ -91,5 +96,53 @@ public class SdkNetworksTest extends AdServerApp {
     AppHost.runUntil(() -> shows(ad, "週末だけの特別価格"));
     ad.performClick();
     opensOnce("http://shop.webads.example/slide2/");
+  }
+
+  private static android.widget.ImageView imageOf(View ad) {
+    AppHost.runUntil(() -> !find(ad, android.widget.ImageView.class).isEmpty()
+        && find(ad, android.widget.ImageView.class).get(0).getDrawable() != null);
+    return find(ad, android.widget.ImageView.class).get(0);
+  }
+
+  /** The overlay that a banner click opened, started as the system starts it. */
+  private AdWebActivity overlay(Class<?> expectedType, String content) {
+    Intent intent = shadowOf(main).getNextStartedActivity();
+    assertEquals(AdWebActivity.class.getName(), intent.getComponent().getClassName());
+    AdItem item = (AdItem) intent.getSerializableExtra(AdItem.class.getName());
+    assertEquals(content, item.getContent());
+    AdWebActivity overlay = Robolectric.buildActivity(AdWebActivity.class, intent).setup().get();
+    assertTrue(expectedType.isInstance(overlay.getMainView()));
+    return overlay;
+  }
+
+  @Test
+  public void anImageAnswerShowsTheBannerAndItsClickOpensTheClickUrl() throws Exception {
+    View ad = shown(slot(ration("GlamMedia", "afid-image", 100, 1)));
+    assertTrue(ad instanceof AdContainer);
+    imageOf(ad).performClick();
+    opensOnce("http://shop.webads.example/glam-image/");
+  }
+
+  @Test
+  public void theUrlAndExpandBannersOpenTheirContentInTheOverlay() throws Exception {
+    imageOf(shown(slot(ration("GlamMedia", "afid-url", 100, 1)))).performClick();
+    WebView page = (WebView) overlay(WebView.class, "http://shop.webads.example/glam-page/")
+        .getMainView();
+    assertEquals("http://shop.webads.example/glam-page/", shadowOf(page).getLastLoadedUrl());
+
+    imageOf(shown(slot(ration("GlamMedia", "afid-expand", 100, 1)))).performClick();
+    AdWebActivity expanded = overlay(android.widget.ImageView.class,
+        "http://www.adportal.example/images/banner.png");
+    expanded.getMainView().performClick();
+    assertEquals("http://shop.webads.example/glam-expand/",
+        shadowOf(expanded).getNextStartedActivity().getDataString());
+  }
+
+  @Test
+  public void anEmptyAnswerAndAFailedRequestRollOver() throws Exception {
+    View ad = shown(slot(ration("GlamMedia", "afid-empty", 100, 1) + ","
+        + ration("GlamMedia", "afid-unknown", 0, 2) + "," + ration("GlamMedia", "afid-image", 0, 3)));
+    imageOf(ad).performClick();
+    opensOnce("http://shop.webads.example/glam-image/");
   }
 }

@@ -77,6 +77,13 @@ public class AdServer {
                 body = ad == null ? null : ad.toString();
             } else if (host.equals("www.adportal.example") && path.startsWith("/beacon/")) {
                 body = "{}";
+            } else if (host.equals("ad.core.example")) {
+                if (path.equals("/image")) {
+                    send(exchange, 200, "application/octet-stream", Files.readAllBytes(new File(dataDir,
+                            coreAd(query, query.get("adId")).getString("image")).toPath()));
+                    return;
+                }
+                body = core(path, query);
             } else if (host.equals("ad.valrerex.example") && path.equals("/slides")) {
                 JSONArray slides = data.getJSONObject("valrerex")
                         .optJSONArray(String.valueOf(query.get("publisher")));
@@ -118,6 +125,53 @@ public class AdServer {
             }
         }
         return URLEncoder.encode(answer.toString(), StandardCharsets.UTF_8);
+    }
+
+    /**
+     * jp.ad.core's ad server for the request's media (mid): its environment and delivery
+     * information, each with the expiry the data gives, and its house ads.
+     */
+    private String core(String path, Map<String, String> query) throws JSONException {
+        JSONObject media = data.getJSONObject("core").optJSONObject(String.valueOf(query.get("mid")));
+        if (media == null) {
+            return null;
+        }
+        switch (path) {
+        case "/environment":
+            return new JSONObject().put("expires_in", media.getInt("environment_expires_in")).toString();
+        case "/deliver":
+            return new JSONObject().put("path", "/house")
+                    .put("expires_in", media.getInt("deliver_expires_in")).toString();
+        case "/house":
+            JSONArray ads = new JSONArray();
+            JSONArray items = media.getJSONArray("ads");
+            for (int i = 0; i < items.length(); i++) {
+                JSONObject item = items.getJSONObject(i);
+                ads.put(new JSONObject().put("id", item.getInt("id")).put("link", item.getString("link"))
+                        .put("ad_url", item.getString("ad_url")).put("images", new JSONArray().put(
+                                new JSONObject().put("width", 320).put("height", 50).put("url",
+                                        "http://ad.core.example/image?adId=" + item.getInt("id")))));
+            }
+            return new JSONObject().put("width", 320).put("height", 50).put("expires_in", 60)
+                    .put("ads", ads).toString();
+        case "/house/shown":
+            return "{}";
+        default:
+            return null;
+        }
+    }
+
+    private JSONObject coreAd(Map<String, String> query, String adId) throws JSONException {
+        JSONObject core = data.getJSONObject("core");
+        for (java.util.Iterator<String> keys = core.keys(); keys.hasNext();) {
+            JSONArray ads = core.getJSONObject(keys.next()).getJSONArray("ads");
+            for (int i = 0; i < ads.length(); i++) {
+                if (String.valueOf(ads.getJSONObject(i).getInt("id")).equals(adId)) {
+                    return ads.getJSONObject(i);
+                }
+            }
+        }
+        throw new JSONException("no ad " + adId);
     }
 
     /** The page of a web banner, by its spot. */

@@ -16,10 +16,10 @@ final class AdCallable implements Callable {
     }
     
     /**
-     * Any AdException from fetchAdData propagates unchanged to whoever runs call().
+     * Any AdException from fetchDeliver propagates unchanged to whoever runs call().
      */
     @Override
     public final Object call() throws AdException {
-        return adController.fetchAdData();
+        return AdRequestTask.fetchDeliver(adController);
     }
 }

@@ -83,7 +83,7 @@ final class AdRequestTask extends AdLoaderBase {
 				throw (AdException) cause;
 
 			} else {
-				throw new AdException(ErrorCode.UNKNOWN_ERROR, e.getCause().getMessage(), e.getCause());
+				throw new AdException(ResultCode.UNKNOWN_ERROR, e.getCause().getMessage(), e.getCause());
 			}
 		}
 	}
@@ -100,11 +100,11 @@ final class AdRequestTask extends AdLoaderBase {
 		String json = adLoader.request(transport.getPath(), transport.getParams());
 
 		try {
-			AdProvider.parse(json);
+			setResponse(AdProvider.parse(json));
 
 		} catch (JSONException e) {
 			// The raw response is put in the message so a failed parse shows what arrived.
-			throw new AdException(ErrorCode.UNKNOWN_ERROR, buildMessage("json deserialize error", ", json:", json), e);
+			throw new AdException(ResultCode.UNKNOWN_ERROR, buildMessage("json deserialize error", ", json:", json), e);
 		}
 	}
 

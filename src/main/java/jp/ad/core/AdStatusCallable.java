@@ -16,10 +16,10 @@ final class AdStatusCallable implements Callable {
     }
     
     /**
-     * Any AdException from fetchAdStatus propagates unchanged to whoever runs call().
+     * Any AdException from fetchEnvironment propagates unchanged to whoever runs call().
      */
     @Override
     public final Object call() throws AdException {
-        return task.fetchAdStatus();
+        return AdRequestTask.fetchEnvironment(task);
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** 共通の広告コンテンツ. 内部用のクラス. */
-abstract class BaseAdContent extends Advertisement {
+abstract class BaseAdContent extends RequestConfig {
     /** 複数の広告アイテム. */
     private final List contents;
 

@@ -17,7 +17,7 @@ abstract class RequestConfig {
 		this.testMode = testMode;
 	}
 
-	final int getSlotId() {
+	final int getAdId() {
 		return slotId;
 	}
 

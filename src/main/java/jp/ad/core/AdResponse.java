@@ -3,7 +3,7 @@ package jp.ad.core;
 import java.util.List;
 
 /** 広告データのコンテナ. */
-final class AdResponse2 {
+public final class AdResponse {
     /**
      * Fields are read directly; the static setters return the same instance so calls can be
      * nested.
@@ -17,38 +17,38 @@ final class AdResponse2 {
     int height;
     int total;
 
-    static AdResponse2 setWidth(AdResponse2 response, int newWidth) {
+    static AdResponse setWidth(AdResponse response, int newWidth) {
         response.width = newWidth;
         return response;
     }
 
-    static AdResponse2 setTimestamp(AdResponse2 response, long newTimestamp) {
+    static AdResponse setTimestamp(AdResponse response, long newTimestamp) {
         response.timestamp = newTimestamp;
         return response;
     }
 
-    static AdResponse2 setAds(AdResponse2 response, List newAds) {
+    static AdResponse setAds(AdResponse response, List newAds) {
         // The list is stored as given, not copied.
         response.ads = newAds;
         return response;
     }
 
-    static AdResponse2 setExpiry(AdResponse2 response, AdExpiry newExpiry) {
+    static AdResponse setExpiry(AdResponse response, AdExpiry newExpiry) {
         response.expiry = newExpiry;
         return response;
     }
 
-    static AdResponse2 setLoaded(AdResponse2 response, boolean newLoaded) {
+    static AdResponse setLoaded(AdResponse response, boolean newLoaded) {
         response.loaded = newLoaded;
         return response;
     }
 
-    static AdResponse2 setHeight(AdResponse2 response, int newHeight) {
+    static AdResponse setHeight(AdResponse response, int newHeight) {
         response.height = newHeight;
         return response;
     }
 
-    static AdResponse2 setTotal(AdResponse2 response, int newTotal) {
+    static AdResponse setTotal(AdResponse response, int newTotal) {
         response.total = newTotal;
         return response;
     }

@@ -1,0 +1,5 @@
+package jp.ad.core;
+
+/** Told of an ad's events. */
+interface AdEventListener {
+}

@@ -1,0 +1,6 @@
+package jp.ad.core;
+
+/** The platform an ad is made for. */
+enum AdPlatform {
+	ANDROID
+}

@@ -1,0 +1,6 @@
+package jp.ad.core;
+
+/** Where an ad is placed. */
+enum AdTargeting {
+	BANNER
+}

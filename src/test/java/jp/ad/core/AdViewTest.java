@@ -1,0 +1,111 @@
+package jp.ad.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.milazo.android.girls.app.AppHost;
+
+import adserver.AdServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** jp.ad.core's AdView2 on an activity, loading from the ad server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AdViewTest {
+  private AdServer ads;
+  private Activity activity;
+  private final List<String> events = new ArrayList<>();
+
+  @Before
+  public void setUp() throws Exception {
+    ads = AdServer.start(AdServer.SAMPLE);
+    activity = Robolectric.buildActivity(Activity.class).setup().windowFocusChanged(true).get();
+  }
+
+  @After
+  public void tearDown() {
+    ads.stop();
+  }
+
+  private AdView2 show(int mediaId) {
+    AdView2 view = new AdView2(activity, 1, mediaId, 5, new LoadListener() {
+      public void onCompleted(AdResponse response, AdView2 adView) {
+        events.add("completed " + response.total);
+      }
+
+      public void onFailed(AdResponse response, AdView2 adView) {
+        events.add("failed");
+      }
+    });
+    activity.setContentView(view);
+    AppHost.runUntil(() -> !events.isEmpty());
+    return view;
+  }
+
+  /** The link the ad on screen opens. */
+  private String shownLink(AdView2 view) {
+    ImageView image = (ImageView) view.getChildAt(0);
+    assertTrue(image.getDrawable() != null);
+    image.performClick();
+    return shadowOf(activity).getNextStartedActivity().getDataString();
+  }
+
+  @Test
+  public void theViewShowsTheDeliveryAndCallsOnCompleted() {
+    AdView2 view = show(1);
+    assertEquals(List.of("completed 3"), events);
+    assertEquals("http://shop.webads.example/house1/", shownLink(view));
+  }
+
+  @Test
+  public void houseAdsRotateEachShownOnceThenNoneIsShown() {
+    AdView2 view = show(1);
+    int interval = AdView2.interval;
+    for (String link : new String[] {"house1", "house2", "house3"}) {
+      assertEquals("http://shop.webads.example/" + link + "/", shownLink(view));
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(interval));
+    }
+    assertEquals(0, view.getChildCount());
+  }
+
+  @Test
+  public void anExpiredEnvironmentIsFetchedAgainAndAFreshOneIsNot() {
+    for (int mediaId : new int[] {1, 2}) {
+      AdView2 view = show(mediaId);
+      EnvironmentInfo first = view.task.getEnvironmentInfo();
+      events.clear();
+      view.stop();
+      view.start();
+      AppHost.runUntil(() -> !events.isEmpty());
+      if (mediaId == 1) {
+        assertSame(first, view.task.getEnvironmentInfo());
+      } else {
+        assertNotSame(first, view.task.getEnvironmentInfo());
+      }
+      events.clear();
+    }
+  }
+
+  @Test
+  public void aFailingServerCallsOnFailed() {
+    AdView2 view = show(9);
+    assertEquals(List.of("failed"), events);
+    assertEquals(0, view.getChildCount());
+  }
+}

@@ -10,8 +10,4 @@ public class AdWhirlTargeting {
     public static void setTestMode(boolean testMode) {
         AdWhirlTargeting.testMode = testMode;
     }
-
-    public static boolean getTestMode() {
-        return testMode;
-    }
 }

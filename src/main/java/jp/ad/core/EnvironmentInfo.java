@@ -2,7 +2,6 @@ package jp.ad.core;
 
 import android.content.Context;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /** The ad server's environment for a media, kept until it expires. */

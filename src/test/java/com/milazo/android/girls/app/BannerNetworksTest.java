@@ -12,7 +12,6 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.adwhirl.AdWhirlLayout;
-import com.milazo.android.girls.R;
 
 import org.junit.Before;
 import org.junit.Test;

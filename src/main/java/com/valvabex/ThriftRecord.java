@@ -1,5 +1,8 @@
 package com.valvabex;
 
+import java.io.IOException;
+import java.io.InvalidClassException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.Map;
@@ -20,21 +23,38 @@ import org.apache.thrift.protocol.TStruct;
  */
 abstract class ThriftRecord implements TSerializable, Serializable {
   private final String name;
-  private final TField[] fields;
+  /** Described anew from the class's metaDataMap after Java deserialization, not serialized. */
+  private transient TField[] fields;
   private final Object[] values;
 
   ThriftRecord(String name, Map metaData, Object... values) {
     this.name = name;
-    Map<Integer, FieldMetaData> sorted = new TreeMap<Integer, FieldMetaData>(metaData);
-    fields = new TField[sorted.size()];
+    fields = describe(metaData);
     this.values = new Object[fields.length];
-    int i = 0;
-    for (Map.Entry<Integer, FieldMetaData> entry : sorted.entrySet()) {
-      byte type = entry.getValue().valueMetaData.type;
-      fields[i] = new TField(entry.getValue().fieldName, type, entry.getKey().shortValue());
+    for (int i = 0; i < fields.length; i++) {
+      byte type = fields[i].type;
       this.values[i] = i < values.length ? values[i]
           : type == 6 ? (Object) (short) 0 : type == 4 ? (Object) 0.0 : null;
-      i++;
+    }
+  }
+
+  private static TField[] describe(Map metaData) {
+    Map<Integer, FieldMetaData> sorted = new TreeMap<Integer, FieldMetaData>(metaData);
+    TField[] fields = new TField[sorted.size()];
+    int i = 0;
+    for (Map.Entry<Integer, FieldMetaData> entry : sorted.entrySet()) {
+      fields[i++] = new TField(entry.getValue().fieldName, entry.getValue().valueMetaData.type,
+          entry.getKey().shortValue());
+    }
+    return fields;
+  }
+
+  private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+    in.defaultReadObject();
+    try {
+      fields = describe((Map) getClass().getField("metaDataMap").get(null));
+    } catch (ReflectiveOperationException e) {
+      throw new InvalidClassException(getClass().getName(), e.toString());
     }
   }
 

@@ -49,9 +49,6 @@ public class SlideAdView extends FrameLayout implements View.OnClickListener {
 
 	/** Starts loading this publisher's slides. */
 	public void setPublisherID(final String publisherId) {
-		if (publisherId == null || publisherId.length() == 0) {
-			throw new IllegalArgumentException("no publisher ID");
-		}
 		new Thread(new Runnable() {
 			public void run() {
 				final SlideAd[] slides = loadSlides(publisherId);

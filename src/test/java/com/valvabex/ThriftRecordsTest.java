@@ -5,6 +5,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -76,6 +80,19 @@ public class ThriftRecordsTest {
         .contains("conn:MMWiFiConnection (3)"));
     Event event = event();
     assertEquals(event, roundTrip(event, new Event(), false));
+  }
+
+  @Test
+  public void aRecordWithListElementsSurvivesJavaSerialization() throws Exception {
+    AdEvent adEvent = adEvent();
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+      out.writeObject(adEvent);
+    }
+    AdEvent read = (AdEvent) new ObjectInputStream(
+        new ByteArrayInputStream(bytes.toByteArray())).readObject();
+    assertEquals(adEvent, read);
+    assertEquals(adEvent, roundTrip(read, new AdEvent(), false));
   }
 
   @Test

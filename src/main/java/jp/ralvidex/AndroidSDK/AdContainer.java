@@ -128,9 +128,4 @@ public class AdContainer extends LinearLayout {
 		default: return new EmptyAdapter();
 		}
 	}
-
-	/** A link that the ad's page follows goes to the ad. */
-	public boolean handleUrl(String url) {
-		return host != null && host.handleUrl(url);
-	}
 }

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import com.milazo.android.girls.database.PeachyLog;
 
 /**
- * List fragment that passes loader cursors to an adapter of type a_2. Only that adapter type is
+ * List fragment that passes loader cursors to a CursorAdapter. Only that adapter type is
  * accepted.
  */
 public abstract class CursorFragment extends ListFragment implements android.support.v4.app.LoaderManager.LoaderCallbacks<Cursor> {

@@ -43,8 +43,9 @@ public class MainActivity extends AdTrackingActivity
         setSlidingActionBarEnabled(true);
         setContentView(R.layout.main);
 
-        // Both fragments come from the main layout, so the casts and listener wiring depend on
-        // that layout declaring them under these ids.
+        // The menu fragment comes from the menu_frame layout (set as the behind view by
+        // AdTrackingActivity) and the list fragment from the main layout, so the casts and
+        // listener wiring depend on those layouts declaring them under these ids.
         final FragmentManager fragmentManager = getSupportFragmentManager();
         menuFragment = (MenuFragment) fragmentManager
                 .findFragmentById(R.id.background_fragment);

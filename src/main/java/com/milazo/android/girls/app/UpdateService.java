@@ -204,20 +204,37 @@ public class UpdateService extends IntentService {
     }
   }
 
-  final void setInterval(int code) {
-    handler.post(() -> runArticleTask(code));
+  final void setInterval(final int code) {
+    handler.post(new Runnable() {
+      public void run() {
+        runArticleTask(code);
+      }
+    });
   }
 
-  final void setKeyword(String name) {
-    handler.post(() -> runUrlTask(name));
+  final void setKeyword(final String name) {
+    handler.post(new Runnable() {
+      public void run() {
+        runUrlTask(name);
+      }
+    });
   }
 
-  final void removeKeyword(String keyword) {
-    handler.post(() -> runKeywordTask(keyword));
+  final void removeKeyword(final String keyword) {
+    handler.post(new Runnable() {
+      public void run() {
+        runKeywordTask(keyword);
+      }
+    });
   }
 
   final void runSyncAll() {
-    handler.post(() -> broadcastResult(executor.submit(new ItemSyncTask(this))));
+    handler.post(new Runnable() {
+      public void run() {
+        Future result = executor.submit(new ItemSyncTask(UpdateService.this));
+        broadcastResult(result);
+      }
+    });
   }
 
   private void runKeywordTask(String keyword) {
@@ -325,7 +342,12 @@ public class UpdateService extends IntentService {
   }
 
   final void runSyncCategories() {
-    handler.post(() -> broadcastSyncResult(executor.submit(new ReplaceListTask(this))));
+    handler.post(new Runnable() {
+      public void run() {
+        Future result = executor.submit(new ReplaceListTask(UpdateService.this));
+        broadcastSyncResult(result);
+      }
+    });
   }
 
   /**
@@ -379,7 +401,12 @@ public class UpdateService extends IntentService {
   }
 
   final void runSyncRanking() {
-    handler.post(() -> broadcastCategoryResult(executor.submit(new ReplaceWordListTask(this))));
+    handler.post(new Runnable() {
+      public void run() {
+        Future result = executor.submit(new ReplaceWordListTask(UpdateService.this));
+        broadcastCategoryResult(result);
+      }
+    });
   }
 
   /**

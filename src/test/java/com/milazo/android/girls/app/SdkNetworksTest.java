@@ -84,8 +84,7 @@ public class SdkNetworksTest extends AdServerApp {
 
   @Test
   public void theSlidesShowInTurnAndATapOpensTheSlideOnScreen() throws Exception {
-    View ad = shown(slot(ration("AdLantis", "", 100, 1) + ","
-        + ration("AdLantis", "pub-1", 0, 2)));
+    View ad = shown(slot(ration("AdLantis", "pub-1", 100, 1)));
     assertTrue(ad instanceof SlideAdView);
     AppHost.runUntil(() -> shows(ad, "春の新作コレクション")
         || !find(ad, android.widget.ImageView.class).isEmpty()

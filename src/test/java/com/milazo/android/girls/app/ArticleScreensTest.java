@@ -1,11 +1,17 @@
 package com.milazo.android.girls.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -18,6 +24,7 @@ import com.milazo.android.girls.contract.ArticlesContract;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The detail, favorites and info screens, used from the screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +51,19 @@ public class ArticleScreensTest extends RunningApp {
   private String page() {
     return shadowOf(web()).getLastLoadDataWithBaseURL() == null ? null
         : shadowOf(web()).getLastLoadDataWithBaseURL().data;
+  }
+
+  /** One finger tap on the main screen's window at the middle of where this view stands. */
+  private void tapAt(View view) {
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    float x = at[0] + view.getWidth() / 2f;
+    float y = at[1] + view.getHeight() / 2f;
+    long t = SystemClock.uptimeMillis();
+    View window = main.getWindow().getDecorView();
+    window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+    window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+    shadowOf(Looper.getMainLooper()).idle();
   }
 
   private int column(String column, String where) {
@@ -80,12 +100,27 @@ public class ArticleScreensTest extends RunningApp {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void aTouchOnBlankSpaceStopsAtTheDetailAndOneOnTheBackToListButtonClosesIt() {
+    openArticle(0);
+    Fragment detail = main.getSupportFragmentManager().findFragmentById(R.id.content);
+    tapAt(main.findViewById(R.id.headline)); // the list's headline, under a blank of the detail
+    assertNull(shadowOf(main).getNextStartedActivity());
+    assertSame(detail, main.getSupportFragmentManager().findFragmentById(R.id.content));
+    tapAt(detail(R.id.to_list_button));
+    AppHost.runUntil(() -> main.findViewById(R.id.content).findViewById(R.id.webview) == null);
+  }
+
+  @Test
   public void prevAndNextStepThroughTheListAndStopAtItsEnds() {
     openArticle(0);
     AppHost.runUntil(() -> !detail(R.id.next_button).isEnabled());
     assertTrue(detail(R.id.prev_button).isEnabled());
     detail(R.id.prev_button).performClick();
     AppHost.runUntil(() -> page().contains("Summer Skin Care"));
+    View place = (View) web().getParent();
+    View row = (View) detail(R.id.prev_button).getParent();
+    assertTrue(place.getHeight() > 0 && place.getBottom() <= row.getTop());
     AppHost.runUntil(() -> detail(R.id.next_button).isEnabled());
     detail(R.id.next_button).performClick();
     AppHost.runUntil(() -> page().contains("Autumn Date Spots"));

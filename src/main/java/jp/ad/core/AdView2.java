@@ -16,8 +16,9 @@ import android.widget.ImageView;
 /**
  * The public ad view. In a window it loads the environment and delivery information of its
  * media from the ad server (each kept until it expires), turns the delivery into house ads and
- * shows them in turn, each one once, telling its LoadListener how each load went. It starts and
- * stops with the network and stops when the screen turns on or off.
+ * shows them in turn, each one once, then loads again and shows the new ones, telling its
+ * LoadListener how each load went. It starts and stops with the network and stops when the
+ * screen turns on or off.
  */
 public class AdView2 extends FrameLayout {
 	/** Milliseconds each house ad stays. */
@@ -33,6 +34,11 @@ public class AdView2 extends FrameLayout {
 	private HouseAdSelector selector;
 	private Transport transport;
 	private boolean running;
+	private final Runnable loader = new Runnable() {
+		public void run() {
+			load();
+		}
+	};
 	private final Runnable rotate = new Runnable() {
 		public void run() {
 			showNext();
@@ -55,11 +61,7 @@ public class AdView2 extends FrameLayout {
 			return;
 		}
 		running = true;
-		AdLog.executor.submit(new Runnable() {
-			public void run() {
-				load();
-			}
-		});
+		AdLog.executor.submit(loader);
 	}
 
 	public void stop() {
@@ -97,11 +99,15 @@ public class AdView2 extends FrameLayout {
 		}
 	}
 
-	/** Shows the next house ad not shown yet, or nothing when all have been. */
+	/** Shows the next house ad not shown yet; once all have been, loads the delivery again. */
 	void showNext() {
 		final HouseAdContent item = selector == null ? null : selector.next();
 		removeAllViews();
 		if (item == null) {
+			if (selector != null && !ListUtils.isEmpty(selector.house.ads)) {
+				selector = null;
+				AdLog.executor.submit(loader);
+			}
 			return;
 		}
 		Drawable drawable = item.getImageAd().loadImage(item, task.getAdLoader());

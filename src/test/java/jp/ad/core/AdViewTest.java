@@ -74,14 +74,15 @@ public class AdViewTest {
   }
 
   @Test
-  public void houseAdsRotateEachShownOnceThenNoneIsShown() {
+  public void houseAdsRotateEachShownOnceThenTheFirstOfANewLoadIsShown() {
     AdView2 view = show(1);
     int interval = AdView2.interval;
     for (String link : new String[] {"house1", "house2", "house3"}) {
       assertEquals("http://shop.webads.example/" + link + "/", shownLink(view));
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(interval));
     }
-    assertEquals(0, view.getChildCount());
+    AppHost.runUntil(() -> events.size() == 2);
+    assertEquals("http://shop.webads.example/house1/", shownLink(view));
   }
 
   @Test

@@ -2,6 +2,8 @@ package jp.ralvidex.AndroidSDK.ads;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -14,6 +16,8 @@ import android.widget.LinearLayout;
 
 import jp.ralvidex.AndroidSDK.AdHost;
 import jp.ralvidex.AndroidSDK.DisplayScaler;
+import jp.ralvidex.AndroidSDK.overlay.AdIntentFactory;
+import jp.ralvidex.AndroidSDK.overlay.AdItem;
 import jp.ralvidex.AndroidSDK.overlay.AdType;
 
 import org.json.JSONException;
@@ -177,6 +181,21 @@ public class WebBanner
 	// WebViewを設定。
 	public void setWebView(WebView webView) {
 		this.webView = webView;
+	}
+
+	// ページのタップでclickTargetを開く（URLはブラウザで、htmlはオーバーレイで）
+	void openClickTarget() {
+		handler.post(new Runnable() {
+			public void run() {
+				Activity activity = (Activity) context;
+				if (clickType == AdType.URL) {
+					activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(clickTarget)));
+				} else {
+					activity.startActivityForResult(AdIntentFactory.createIntent(activity,
+							new AdItem(AdType.HTML, clickTarget, true, "000000", true)), 11);
+				}
+			}
+		});
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package jp.ralvidex.AndroidSDK.ads;
 
 import android.content.Context;
+import android.webkit.JavascriptInterface;
 
 import jp.ralvidex.AndroidSDK.js.BaseJsInterface;
 
@@ -13,5 +14,11 @@ public class WebJsInterface extends BaseJsInterface {
         super();
         this.outer = webBanner;
         this.context = context2;
+    }
+
+    /** The banner page calls glamJs.click() when it is tapped. */
+    @JavascriptInterface
+    public void click() {
+        outer.openClickTarget();
     }
 }

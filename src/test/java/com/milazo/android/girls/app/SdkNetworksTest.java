@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import jp.ralvidex.AndroidSDK.AdContainer;
 import jp.ralvidex.AndroidSDK.AdWebActivity;
+import jp.ralvidex.AndroidSDK.ads.WebJsInterface;
 import jp.ralvidex.AndroidSDK.overlay.AdItem;
 import jp.valmedex.AdController;
 import jp.valrerex.SlideAdView;
@@ -135,6 +136,24 @@ public class SdkNetworksTest extends AdServerApp {
     expanded.getMainView().performClick();
     assertEquals("http://shop.webads.example/glam-expand/",
         shadowOf(expanded).getNextStartedActivity().getDataString());
+  }
+
+  /** A web banner's page, tapped where its onclick calls the banner's glamJs. */
+  private void tapWebBanner(String afid) throws Exception {
+    View ad = shown(slot(ration("GlamMedia", afid, 100, 1)));
+    WebView page = find(ad, WebView.class).get(0);
+    assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("onclick=\"glamJs.click()\""));
+    ((WebJsInterface) shadowOf(page).getJavascriptInterface("glamJs")).click();
+  }
+
+  @Test
+  public void aWebBannerTapOpensItsClickUrlOrItsExpandedHtmlInTheOverlay() throws Exception {
+    tapWebBanner("afid-web");
+    opensOnce("http://shop.webads.example/glam-web/");
+    tapWebBanner("afid-web-expand");
+    AppHost.runUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+    overlay(WebView.class, "<html><body><h1>春の新作</h1>"
+        + "<a href=\"http://shop.webads.example/glam-web-expand/\">見る</a></body></html>");
   }
 
   @Test

@@ -32,7 +32,6 @@ public class AdContainer extends LinearLayout {
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private AdContainerDelegate delegate;
 	private String afid;
-	private AdHost host;
 
 	public AdContainer(Activity activity) {
 		super(activity);
@@ -92,8 +91,7 @@ public class AdContainer extends LinearLayout {
 	private void show(JSONObject answer) {
 		View view;
 		try {
-			host = createHost(answer.optString("type"), answer);
-			view = host.getView();
+			view = createHost(answer.optString("type"), answer).getView();
 		} catch (Exception e) {
 			if (hasDelegate()) {
 				delegate.onFailLoad(this);

@@ -136,28 +136,30 @@ public class ArticleCursorAdapter extends SimpleCursorAdapter {
         synchronized (cursor) {
           int cursorPos = cursor.getPosition();
           if (cursor.moveToPosition(position)) {
-            // Hour, minute and second are zeroed in Tokyo time so the comparison is by calendar
-            // day.
+            // Hour, minute, second and millisecond are zeroed in Tokyo time so the comparison is
+            // by calendar day.
             Calendar curDate = Calendar.getInstance();
-            curDate.setTimeInMillis(cursor.getLong(cursor.getColumnIndex("date")));
             curDate.setTimeZone(TOKYO_TIME_ZONE);
+            curDate.setTimeInMillis(cursor.getLong(cursor.getColumnIndex("date")));
             curDate.set(Calendar.HOUR_OF_DAY, 0);
             curDate.set(Calendar.MINUTE, 0);
             curDate.set(Calendar.SECOND, 0);
+            curDate.set(Calendar.MILLISECOND, 0);
 
             if (cursor.moveToPrevious()) {
               Calendar prevDate = Calendar.getInstance();
-              prevDate.setTimeInMillis(cursor.getLong(cursor.getColumnIndex("date")));
               prevDate.setTimeZone(TOKYO_TIME_ZONE);
+              prevDate.setTimeInMillis(cursor.getLong(cursor.getColumnIndex("date")));
               prevDate.set(Calendar.HOUR_OF_DAY, 0);
               prevDate.set(Calendar.MINUTE, 0);
               prevDate.set(Calendar.SECOND, 0);
+              prevDate.set(Calendar.MILLISECOND, 0);
 
               // Rows run newest first, so a day earlier than the previous row's starts a new
               // group.
               if (curDate.getTime().before(prevDate.getTime())) {
                 PeachyLog.debug(String.format("prev: %s, cur: %s", prevDate.getTime(), curDate.getTime()));
-                return TYPE_DATE_HEADER_ROW;
+                rowType = TYPE_DATE_HEADER_ROW;
               }
             }
           }

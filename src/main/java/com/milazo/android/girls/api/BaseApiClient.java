@@ -108,8 +108,9 @@ public abstract class BaseApiClient
 				proxyHost = reader.readLine();
 				reader.close();
 				reader = new BufferedReader(new FileReader(path + "/lddebug/proxyPort"), 8*1024);
-				proxyPort = Integer.valueOf(reader.readLine());
+				String portLine = reader.readLine();
 				reader.close();
+				proxyPort = Integer.valueOf(portLine);
 
 				proxyUser = null;
 				proxyPass = null;

@@ -30,7 +30,7 @@ public class HeadlineApi extends JsonListApi {
 		DisplayItem item = new DisplayItem();
 		item.setName(object.optString("title"));
 		item.setLabel(object.optString("url"));
-		item.setUrl(object.optString("image"));
+		item.setUrl(object.optString("image", null));
 		item.setCaption(object.optString("created_at"));
 
 		return item;

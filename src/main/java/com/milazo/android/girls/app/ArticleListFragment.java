@@ -330,10 +330,8 @@ public class ArticleListFragment extends CursorFragment implements View.OnClickL
 	public void setListType(ArticleListType type, boolean load) {
 		this.listType = type;
 		if (load) {
-			if (!this.isLast()) {
-				this.position.set(0);
-				this.setSelection(0);
-			}
+			this.position.set(0);
+			this.setSelection(0);
 			this.refreshData();
 			this.setupAdapter();
 		}
@@ -445,8 +443,8 @@ public class ArticleListFragment extends CursorFragment implements View.OnClickL
 			} catch (RemoteException e) {
 				PeachyLog.warnThrowable(e);
 			}
-			this.getActivity().unbindService(this.serviceConnection);
 		}
+		this.getActivity().unbindService(this.serviceConnection);
 		((AdTrackingActivity)this.getActivity()).removeAdView(this);
 		super.onPause();
 	}

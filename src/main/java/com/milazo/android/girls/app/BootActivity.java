@@ -214,15 +214,15 @@ public class BootActivity extends AdTrackingActivity implements DialogInterface.
     @Override
     protected void onPause() {
         // service is null until connected and after a disconnect. The callback is unregistered
-        // before unbinding.
+        // before unbinding, and the binding that onResume made is released in either case.
         if (service != null) {
             try {
                 service.unregisterCallback(callback);
             } catch (RemoteException e) {
                 PeachyLog.warnThrowable(e);
             }
-            unbindService(this);
         }
+        unbindService(this);
         super.onPause();
     }
 

@@ -23,20 +23,20 @@ import java.util.concurrent.Callable;
     }
 
     /**
-     * Runs without the data lock. The deletes run before the fetch, so whatever they remove stays
-     * gone even when the fetch throws or returns nothing. An empty list gives FAILED.
+     * Runs without the data lock. The deletes run only once the fetch has returned a list, so a
+     * fetch that throws or returns nothing keeps the stored rows. An empty list gives FAILED.
      */
     public UpdateResult execute() throws IOException {
         UpdateResult result = UpdateResult.CANCELLED;
 
         ContentResolver resolver = service.getContentResolver();
-        resolver.delete( RankingsContract.contentUri, "", null );
-        resolver.delete( RankingArticlesContract.contentUri, "", null );
 
         RankingApi api = new RankingApi();
         List<RankingRecord> items = api.fetchList( 1 );
         int count = items.size();
         if ( count > 0 ) {
+            resolver.delete( RankingsContract.contentUri, "", null );
+            resolver.delete( RankingArticlesContract.contentUri, "", null );
             for ( RankingRecord record : items ) {
                 // Each record becomes one row, in the order the API returned them.
                 resolver.insert( RankingsContract.contentUri, record.toContentValues() );

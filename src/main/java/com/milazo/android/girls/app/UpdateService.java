@@ -452,6 +452,7 @@ public class UpdateService extends IntentService {
   @Override
   public void onDestroy() {
     looper.quit();
+    executor.shutdown();
     super.onDestroy();
   }
 }

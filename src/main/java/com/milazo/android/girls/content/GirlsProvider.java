@@ -102,6 +102,16 @@ public class GirlsProvider extends ContentProvider {
 
   private SQLiteOpenHelper dbHelper;
 
+  /** Every column of the table, for a joined query whose projection is null. */
+  private String[] columnsOf(String table) {
+    Cursor cursor = dbHelper.getReadableDatabase().query(table, null, null, null, null, null, null, "0");
+    try {
+      return cursor.getColumnNames();
+    } finally {
+      cursor.close();
+    }
+  }
+
   /**
    * Inserts every value set into one table inside one transaction, so either all rows are written
    * or none are.
@@ -360,46 +370,56 @@ public class GirlsProvider extends ContentProvider {
     switch(matchUri(uri)) {
 
       case URI_CATEGORIES:
-        // Fall through.
+        type = "vnd.android.cursor.dir/categories";
+        break;
+
       case URI_CATEGORY_ITEM: {
         type = "vnd.android.cursor.item/categories";
         break;
       }
 
       case URI_ARTICLES:
-        // Fall through.
+        type = "vnd.android.cursor.dir/articles";
+        break;
+
       case URI_ARTICLE_ITEM: {
         type = "vnd.android.cursor.item/articles";
         break;
       }
 
       case URI_RELATED_LINKS:
-        // Fall through.
+        type = "vnd.android.cursor.dir/related_links";
+        break;
+
       case URI_RELATED_LINK_ITEM: {
         type = "vnd.android.cursor.item/related_links";
         break;
       }
 
       case URI_RANKINGS:
-        // Fall through.
+        type = "vnd.android.cursor.dir/rankings";
+        break;
+
       case URI_RANKING_ITEM: {
         type = "vnd.android.cursor.item/rankings";
         break;
       }
 
       case URI_KEYWORDS:
-        // Fall through.
+        type = "vnd.android.cursor.dir/keywords";
+        break;
+
       case URI_KEYWORD_ITEM: {
         type = "vnd.android.cursor.item/keywords";
         break;
       }
 
       case URI_RANKING_ARTICLES:
-        type = "vnd.android.cursor.item/keywords";
+        type = "vnd.android.cursor.dir/ranking_articles";
         break;
 
       case URI_KEYWORD_ARTICLES:
-        type = "vnd.android.cursor.item/keywords";
+        type = "vnd.android.cursor.dir/keyword_articles";
         break;
 
       default:
@@ -539,7 +559,8 @@ public class GirlsProvider extends ContentProvider {
                                      "code",
                                      "category_code"));
 
-          // In this branch projection must be non-null, because it is iterated.
+          // A null projection asks for every column, which are then iterated.
+          if(projection == null) projection = columnsOf("categories");
           HashMap<String, String> map = new HashMap<>();
           map.put(countField, String.format("favorited.count AS %s", countField));
           for(String project: projection) {
@@ -551,7 +572,8 @@ public class GirlsProvider extends ContentProvider {
 
           // The list is copied before sorting, so the output keeps the caller's column order.
           ArrayList<String> projectionList = new ArrayList<>(Arrays.asList(projection));
-          // Sorts the caller's array in place, as binarySearch requires.
+          // Sorts a copy, as binarySearch requires, so the caller's array keeps its order.
+          projection = projection.clone();
           Arrays.sort(projection);
           // favorited_count is always added, so the cursor has the column even when it was not
           // requested.
@@ -588,6 +610,7 @@ public class GirlsProvider extends ContentProvider {
                                      "ranking_articles",
                                      "article_id"));
 
+          if(projection == null) projection = columnsOf("articles");
           HashMap<String, String> map = new HashMap<>();
 
           // Exposes ranking columns under fixed names, and requested article columns are qualified
@@ -617,6 +640,7 @@ public class GirlsProvider extends ContentProvider {
           ArrayList<String> projectionList =
             new ArrayList<>(Arrays.asList(projection));
 
+          projection = projection.clone();
           Arrays.sort(projection);
 
           if(Arrays.binarySearch(projection,
@@ -643,6 +667,7 @@ public class GirlsProvider extends ContentProvider {
                                      "keyword_articles",
                                      "article_id"));
 
+          if(projection == null) projection = columnsOf("articles");
           HashMap<String, String> map = new HashMap<>();
 
           // The keyword_articles column is "keyword" but is exposed as keyword_id, matching the
@@ -673,6 +698,7 @@ public class GirlsProvider extends ContentProvider {
           ArrayList<String> projectionList =
             new ArrayList<>(Arrays.asList(projection));
 
+          projection = projection.clone();
           Arrays.sort(projection);
 
           if(Arrays.binarySearch(projection,

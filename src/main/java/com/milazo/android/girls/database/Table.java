@@ -34,6 +34,7 @@ public abstract class Table {
    */
   public final String createTableSql() {
     columns.clear();
+    hasPrimaryKey = false;
     defineColumns();
 
     if (!hasPrimaryKey) {

@@ -1,5 +1,6 @@
 package com.milazo.android.girls.model;
 
+import android.graphics.Color;
 import android.provider.BaseColumns;
 
 import com.milazo.android.girls.database.Table;
@@ -23,7 +24,7 @@ class CategoriesTable extends Table {
 		addTextColumn(NAME, true, false);
 		addTextColumn(CODE, true, true);
 		addTextColumn(LABEL, true, false);
-		addIntegerColumnWithDefault(COLOR, true, false, android.R.color.white);
+		addIntegerColumnWithDefault(COLOR, true, false, Color.WHITE);
 		addTextColumn(TIMESTAMP, false, false);
 		// Unset orders default to Integer.MIN_VALUE, so those rows come first in an ascending sort
 		// on cat_order.

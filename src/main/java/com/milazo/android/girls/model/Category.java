@@ -133,7 +133,7 @@ public class Category {
 
 	public int getColor() {
 		Integer color = values.getAsInteger(CategoriesTable.COLOR);
-		return color != null ? color.intValue() : android.R.color.white;
+		return color != null ? color.intValue() : Color.WHITE;
 	}
 
 	/**
@@ -142,7 +142,7 @@ public class Category {
 	 */
 	public String getColorHex() {
 		Integer colorDecimal = values.getAsInteger(CategoriesTable.COLOR);
-		if (colorDecimal == null) colorDecimal = android.R.color.white;
+		if (colorDecimal == null) colorDecimal = Color.WHITE;
 		return String.format("#%02x%02x%02x",
 				Color.red(colorDecimal),
 				Color.green(colorDecimal),

@@ -1,6 +1,7 @@
 package com.milazo.android.girls.model;
 
 import android.content.ContentValues;
+import android.graphics.Color;
 
 /**
  * Base for the built-in categories that have no database row. Setters do nothing, getId gives -1
@@ -28,7 +29,7 @@ class NullCategory extends Category {
 	@Override
 	public String getLabel() { return null; }
 	@Override
-	public int getColor() { return android.R.color.transparent; }
+	public int getColor() { return Color.TRANSPARENT; }
 	@Override
 	public ContentValues toContentValues() { return null;	}
 	@Override

@@ -73,18 +73,36 @@ public class ApiClientsTest {
     }
   }
 
-  @Test
-  public void aBodyThatIsNotJsonGivesTheEmptyResult() throws Exception {
-    HttpServer broken = HttpServer.create(
+  /** A server on the news hosts that answers every request with this body. */
+  private static HttpServer answering(String text) throws Exception {
+    HttpServer server = HttpServer.create(
         new InetSocketAddress(InetAddress.getLoopbackAddress(), 80), 0);
-    broken.createContext("/", exchange -> {
-      byte[] body = "<html>maintenance</html>".getBytes("UTF-8");
+    server.createContext("/", exchange -> {
+      byte[] body = text.getBytes("UTF-8");
       exchange.sendResponseHeaders(200, body.length);
       try (OutputStream out = exchange.getResponseBody()) {
         out.write(body);
       }
     });
-    broken.start();
+    server.start();
+    return server;
+  }
+
+  @Test
+  public void aHeadlineWithoutAnImageComesWithoutAnIcon() throws Exception {
+    HttpServer server = answering("[{\"title\": \"Pickup\", \"url\": \"http://a.example/\"}]");
+    try {
+      DisplayItem headline = new HeadlineApi().fetchLatestWithImage();
+      assertEquals("Pickup", headline.getName());
+      assertNull(headline.getIcon());
+    } finally {
+      server.stop(0);
+    }
+  }
+
+  @Test
+  public void aBodyThatIsNotJsonGivesTheEmptyResult() throws Exception {
+    HttpServer broken = answering("<html>maintenance</html>");
     try {
       assertTrue(new CategoryApi().fetchAll().isEmpty());
       assertTrue(new ArticleApi().fetchList(1).isEmpty());

@@ -17,6 +17,7 @@ import com.milazo.android.girls.model.GirlsDatabase;
 
 import newsserver.NewsServer;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -73,6 +76,19 @@ public class AppHost {
     shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
         new ComponentName(RuntimeEnvironment.getApplication(), UpdateService.class),
         service.onBind(null));
+  }
+
+  /** The sample data, for a test to change and hand to {@link #serve}. */
+  static JSONObject sample() throws Exception {
+    return new JSONObject(new String(
+        Files.readAllBytes(new File(NewsServer.SAMPLE).toPath()), StandardCharsets.UTF_8));
+  }
+
+  /** Starts the news server stand-in on this data. */
+  static NewsServer serve(JSONObject data) throws Exception {
+    File file = File.createTempFile("news", ".json", new File("target"));
+    Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+    return NewsServer.start(file.getPath());
   }
 
   /** Launches BootActivity and returns MainActivity once the boot has started it. */

@@ -131,6 +131,9 @@ public class ArticleScreensTest extends RunningApp {
     AppHost.runUntil(() -> !detail(R.id.prev_button).isEnabled());
     assertTrue(detail(R.id.next_button).isEnabled());
     assertTrue(page().contains("Drama Review"));
+    pickMenu(MenuType.TOP); // from the last article, the new list starts at its first
+    assertTrue(((ArticleListFragment) main.getSupportFragmentManager()
+        .findFragmentById(R.id.foreground_fragment)).isFirst());
   }
 
   @Test

@@ -1,6 +1,7 @@
 package com.milazo.android.girls.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.milazo.android.girls.contract.RankingsContract;
 
 import newsserver.NewsServer;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The boot screen syncs from the server and opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +69,35 @@ public class BootTest {
     AppHost.boot();
     assertEquals(3, count(CategoriesContract.contentUri));
     assertEquals(12, count(ArticlesContract.contentUri));
+  }
+
+  @Test
+  public void aLaunchWhoseServerListsNoRankingsOrKeywordsKeepsTheStoredOnes() throws Exception {
+    AppHost.boot();
+    server.stop();
+    server = AppHost.serve(AppHost.sample()
+        .put("rankings", new JSONArray()).put("keywords", new JSONArray()));
+    AppHost.boot();
+    assertEquals(2, count(RankingsContract.contentUri));
+    assertEquals(2, count(KeywordsContract.contentUri));
+  }
+
+  @Test
+  public void aDestroyedServiceLeavesNoWorkerThreadRunning() throws Exception {
+    ServiceController<UpdateService> service = Robolectric.buildService(UpdateService.class).create();
+    UpdateServiceStub.asInterface(service.get().onBind(null)).startUpdate();
+    String prefix = service.get() + "#";
+    List<Thread> workers = new ArrayList<>();
+    AppHost.runUntil(() -> {
+      Thread.getAllStackTraces().keySet().stream()
+          .filter(t -> t.getName().startsWith(prefix)).forEach(workers::add);
+      return !workers.isEmpty();
+    });
+    service.destroy();
+    for (Thread worker : workers) {
+      worker.join(5000);
+      assertFalse(worker.isAlive());
+    }
   }
 
   @Test

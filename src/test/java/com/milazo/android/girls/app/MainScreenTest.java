@@ -8,6 +8,8 @@ import android.database.Cursor;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -17,20 +19,16 @@ import com.milazo.android.girls.model.Category;
 import com.milazo.android.girls.model.KeywordRecord;
 import com.milazo.android.girls.model.RankingRecord;
 
-import newsserver.NewsServer;
-
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.TimeZone;
 
 /** The main screen's jobs, done from the screen as a user does them. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,16 +88,30 @@ public class MainScreenTest extends RunningApp {
   }
 
   @Test
+  public void dayHeadersFollowTheTokyoDaysOnADeviceInAnotherZone() {
+    TimeZone zone = TimeZone.getDefault();
+    TimeZone.setDefault(TimeZone.getTimeZone("America/Los_Angeles"));
+    try {
+      ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+      int dayLabels = 0;
+      for (int i = 0; i < rows.getCount(); i++) {
+        // 0 is a plain row; the first row and each first row of a new day carry the day label.
+        dayLabels += rows.getItemViewType(i) == 0 ? 0 : 1;
+      }
+      assertEquals(4, dayLabels);
+    } finally {
+      TimeZone.setDefault(zone);
+    }
+  }
+
+  @Test
   public void pullToRefreshStoresNewArticlesAndEndsEachTime() throws Exception {
     server.stop();
-    JSONObject data = new JSONObject(new String(
-        Files.readAllBytes(new File(NewsServer.SAMPLE).toPath()), StandardCharsets.UTF_8));
+    JSONObject data = AppHost.sample();
     JSONObject extra = new JSONObject(data.getJSONArray("articles").getJSONObject(0).toString())
         .put("guid", 200).put("title", "Breaking").put("public_date", "2030/12/16 10:00:00");
     data.getJSONArray("articles").put(extra);
-    File more = File.createTempFile("news", ".json", new File("target"));
-    Files.write(more.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-    server = NewsServer.start(more.getPath());
+    server = AppHost.serve(data);
 
     PullToRefreshListView ptr = main.findViewById(R.id.pull_refresh_list);
     for (int round = 0; round < 2; round++) {

@@ -1,5 +1,6 @@
 package com.milazo.android.girls.content;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.net.Uri;
 
 import org.robolectric.RuntimeEnvironment;
@@ -22,6 +24,7 @@ import com.milazo.android.girls.contract.KeywordsContract;
 import com.milazo.android.girls.contract.RankingArticlesContract;
 import com.milazo.android.girls.contract.RankingsContract;
 import com.milazo.android.girls.contract.RelatedLinksContract;
+import com.milazo.android.girls.model.Category;
 import com.milazo.android.girls.model.GirlsDatabase;
 
 import org.junit.Before;
@@ -134,9 +137,12 @@ public class GirlsProviderTest {
   public void categoriesCarryTheirFavoritedCount() {
     insertArticles();
     resolver.insert(CategoriesContract.contentUri, category(3, "empty"));
-    String[] projection = {"code", "label"};
+    String[] projection = {"label", "code"};
     assertEquals(List.of("2", "1"), column(CategoriesContract.contentUri, projection,
         "favorited_count > 0", null, "cat_order ASC", "favorited_count"));
+    assertArrayEquals(new String[] {"label", "code"}, projection);
+    assertEquals(List.of("news", "beauty"), column(CategoriesContract.contentUri, null,
+        "favorited_count > 0", null, "cat_order ASC", "label"));
     try (Cursor c = resolver.query(CategoriesContract.contentUri, projection,
         "favorited_count IS NULL OR favorited_count >= 0", null, "cat_order ASC")) {
       assertEquals(3, c.getCount());
@@ -158,8 +164,11 @@ public class GirlsProviderTest {
     second.put("article_id", ten);
     second.put("rank", 2);
     resolver.bulkInsert(RankingArticlesContract.contentUri, new ContentValues[] {second, first});
-    String[] projection = {"_id", "title"};
+    String[] projection = {"title", "_id"};
     assertEquals(List.of("title 12", "title 10"), column(ArticlesContract.contentUri, projection,
+        "ranking_id = ?", new String[] {"5"}, "rank ASC LIMIT 50", "title"));
+    assertArrayEquals(new String[] {"title", "_id"}, projection);
+    assertEquals(List.of("title 12", "title 10"), column(ArticlesContract.contentUri, null,
         "ranking_id = ?", new String[] {"5"}, "rank ASC LIMIT 50", "title"));
 
     ContentValues hit = new ContentValues();
@@ -169,6 +178,15 @@ public class GirlsProviderTest {
     resolver.insert(KeywordArticlesContract.contentUri, hit);
     assertEquals(List.of("title 10"), column(ArticlesContract.contentUri, projection,
         "keyword_id = ?", new String[] {"7"}, "keyword_order ASC", "title"));
+  }
+
+  @Test
+  public void aCategoryWithoutAColorIsWhite() {
+    ContentValues plain = category(4, "plain");
+    plain.remove("color");
+    resolver.insert(CategoriesContract.contentUri, plain);
+    assertEquals(Color.WHITE, Category.findByCode(4, resolver).getColor());
+    assertEquals("#ffffff", new Category().getColorHex());
   }
 
   @Test

@@ -65,8 +65,6 @@ public class AdServer {
                 body = bannerPage(path.replaceAll("\\D", ""));
             } else if (host.equals("ad.banner.example") && path.equals("/ad")) {
                 body = banner(query);
-            } else if (host.equals("adc.medibaad.com") && path.equals("/sadr/1.0/")) {
-                body = mediba(query);
             } else if (host.equals("ad.valmedex.example") && path.equals("/ad")) {
                 JSONObject ad = data.getJSONObject("valmedex").optJSONObject(String.valueOf(query.get("sid")));
                 body = ad == null ? null : ad.toString();
@@ -185,24 +183,6 @@ public class AdServer {
             }
         }
         return null;
-    }
-
-    /**
-     * The HTML ad page of the request's auid. It reports its ad (or, for an unknown auid, its
-     * failure) and its clicks through the app's window.medibaappsdk bridge.
-     */
-    private String mediba(Map<String, String> query) throws JSONException {
-        JSONObject ad = data.getJSONObject("mediba").optJSONObject(String.valueOf(query.get("auid")));
-        String script = "<script>function startRequest(){} function stopRequest(){}"
-                + " function startRequestInterval(){}</script>";
-        if (ad == null) {
-            return "<html><head><title>404</title>" + script + "</head>"
-                    + "<body onload=\"window.medibaappsdk.adFailed()\"></body></html>";
-        }
-        return "<html><head><title>ad</title>" + script + "</head>"
-                + "<body style=\"margin:0\" onload=\"window.medibaappsdk.adLoaded()\">"
-                + "<a href=\"#\" onclick=\"window.medibaappsdk.adClicked('" + ad.getString("href")
-                + "');return false;\">" + ad.getString("text") + "</a></body></html>";
     }
 
     /** An HTML page with one of the endpoint's ads, picked by the device's uniqid. */

@@ -28,7 +28,9 @@ class AdLoadTask extends AsyncTask {
 				if (!adView.params.validateImage()) {
 					return 2L;
 				}
-				adView.params.loadImage(adView.activityContext);
+				if (!adView.params.loadImage(adView.activityContext)) {
+					return 2L;
+				}
 				break;
 			case AdParams.TYPE_WEB:
 				if (!adView.params.validateUrl()){

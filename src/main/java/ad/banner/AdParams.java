@@ -222,7 +222,7 @@ public final class AdParams {
 			URL _url = new URL(url);
 			Uri.Builder builder = new Uri.Builder();
 			builder.scheme(_url.getProtocol());
-			builder.authority(_url.getHost());
+			builder.authority(_url.getAuthority());
 			builder.path(_url.getPath());
 			builder.query(_url.getQuery());
 

@@ -17,6 +17,7 @@ class AdChromeClient extends WebChromeClient {
 
 	@Override
 	public boolean onJsAlert(WebView webView, String url, String message, JsResult result) {
+		result.confirm();
 		return true;
 	}
 }

@@ -17,6 +17,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
+import java.net.URLEncoder;
 import java.util.Timer;
 
 public class AdWebView extends FrameLayout{	
@@ -153,7 +154,7 @@ public class AdWebView extends FrameLayout{
 
 		try {
 			String original = val;
-			p.append("&").append(key).append("=").append(original);
+			p.append("&").append(key).append("=").append(URLEncoder.encode(original, "UTF-8"));
 		} catch (Exception e) {
 			Log.e("MasAdView", "exception caught in MasAdView extend_request_param, " + e.getMessage());
 		}
@@ -222,7 +223,7 @@ public class AdWebView extends FrameLayout{
 			
 			String param = buildRequestUrlParams(context);
 			if (param != null) {
-				String reqUrl = "http://adc.medibaad.com/sadr/1.0/?"+param;
+				String reqUrl = "https://adc.medibaad.com/sadr/1.0/?"+param;
 				webView.loadUrl(reqUrl);
 				
 				if(refreshTimer!=null)

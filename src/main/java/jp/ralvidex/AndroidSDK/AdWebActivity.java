@@ -118,7 +118,7 @@ public class AdWebActivity extends Activity {
 	        DisplayMetrics metrics = new DisplayMetrics();
 	        getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-	        int toolbarHeight = scaler.scale(37);
+	        int toolbarHeight = getToolbar() != null ? scaler.scale(37) : 0;
 
 
 	        LinearLayout.LayoutParams mainViewLayoutParams =

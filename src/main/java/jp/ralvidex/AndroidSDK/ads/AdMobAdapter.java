@@ -2,6 +2,7 @@ package jp.ralvidex.AndroidSDK.ads;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -42,7 +43,10 @@ public class AdMobAdapter implements AdHost {
 	public static String loadDefaultPublisherId(Context context) {
 		String publisherId = null;
 		try {
-		  publisherId = new AfidReader(context).getApplicationInfo2().metaData.getString("Glam_ADMOB_PUBLISHER_ID");
+		  ApplicationInfo ai = new AfidReader(context).getApplicationInfo2();
+		  if (ai.metaData != null) {
+		    publisherId = ai.metaData.getString("Glam_ADMOB_PUBLISHER_ID");
+		  }
 		} catch (PackageManager.NameNotFoundException e) {
 		  Log.d("AdSdk", "Missing Admob default publisher id");
 		}
@@ -71,7 +75,8 @@ public class AdMobAdapter implements AdHost {
 	
 	private void configureTestDevices(Context context) {
 		try {
-		  String testDevices = new AfidReader(context).getApplicationInfo2().metaData.getString("Glam_ADMOB_TEST_DEVICES");
+		  ApplicationInfo ai = new AfidReader(context).getApplicationInfo2();
+		  String testDevices = ai.metaData == null ? null : ai.metaData.getString("Glam_ADMOB_TEST_DEVICES");
 		  if (testDevices != null && testDevices.length() > 0) {
 		  	testDevices = "emulator," + testDevices;
 		  } else {

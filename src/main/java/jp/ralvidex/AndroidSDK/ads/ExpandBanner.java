@@ -47,7 +47,7 @@ public class ExpandBanner extends ImageBanner {
 
 		try {
 			// 展開したbannerのクリックURLを取得
-			expandClickUrl = expand.getString("click_url");
+			expandClickUrl = expand.optString("click_url", expandClickUrl);
 
 			// 上記クリックURLを使うかどうか
 			useClickUrl = expand.getBoolean("use_click_url");

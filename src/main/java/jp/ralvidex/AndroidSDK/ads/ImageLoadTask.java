@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import jp.ralvidex.AndroidSDK.StreamLoader;
 
@@ -19,7 +20,9 @@ class ImageLoadTask extends AsyncTask {
     protected Bitmap loadBitmap(String... arg) {
     	Bitmap bitmap = null;
 		try {
-			bitmap = BitmapFactory.decodeStream(StreamLoader.open(this.banner.context, arg[0]));
+			InputStream in = StreamLoader.open(this.banner.context, arg[0]);
+			bitmap = BitmapFactory.decodeStream(in);
+			in.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 

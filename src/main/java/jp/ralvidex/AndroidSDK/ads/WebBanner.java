@@ -87,12 +87,14 @@ public class WebBanner
         	height = banner.getInt("height");
         }
 
-        // click_urlがなければexpandの内容をクリック時に表示する
+        // click_urlがないか空ならexpandの内容をクリック時に表示する
         try {
-        	if (banner.getString("click_url") != "") {
+        	if (!banner.getString("click_url").equals("")) {
         		hasClickUrl = true;
         		clickType = AdType.URL;
         		clickTarget = banner.getString("click_url");
+        	} else {
+        		throw new JSONException("click_url is empty");
         	}
         } catch (JSONException e) {
         	JSONObject expand = config.getJSONObject("expand");
@@ -142,7 +144,7 @@ public class WebBanner
 		webSettings.setBlockNetworkImage(false); // ネットワークイメージのblockはしない
 		webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE); // キャッシュ利用しない
 
-		webSettings.setAllowFileAccess(true); // ファイルアクセスを許可
+		webSettings.setAllowFileAccess(false); // ファイルアクセスは許可しない
 
 		view.clearCache(true); // キャッシュを破棄
 		view.loadDataWithBaseURL(null, html, "text/html","UTF-8",null); // html形式・UTF-8で読み込み

@@ -1,6 +1,7 @@
 package com.milazo.android.girls.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -143,6 +144,7 @@ public class SdkNetworksTest extends AdServerApp {
     View ad = shown(slot(ration("GlamMedia", afid, 100, 1)));
     WebView page = find(ad, WebView.class).get(0);
     assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("onclick=\"glamJs.click()\""));
+    assertFalse(page.getSettings().getAllowFileAccess());
     ((WebJsInterface) shadowOf(page).getJavascriptInterface("glamJs")).click();
   }
 
@@ -154,6 +156,12 @@ public class SdkNetworksTest extends AdServerApp {
     AppHost.runUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
     overlay(WebView.class, "<html><body><h1>春の新作</h1>"
         + "<a href=\"http://shop.webads.example/glam-web-expand/\">見る</a></body></html>");
+  }
+
+  @Test
+  public void anAdMobAnswerShowsItsViewInAnAppWithoutMetaData() throws Exception {
+    View ad = shown(slot(ration("GlamMedia", "afid-admob", 100, 1)));
+    AppHost.runUntil(() -> !find(ad, com.admob.android.ads.AdView.class).isEmpty());
   }
 
   @Test

@@ -16,17 +16,17 @@ final class AdCheckTask extends AsyncTask {
 	protected final Object doInBackground(Object[] params) {
 		adView.prepare();
 		Boolean adCacheExist = adView.checkAdCache(adView.adRequest);
-		// This failure callback runs on the background thread, not the UI thread.
-		if(adView.adListener != null && adView.notifyCount == 0 && !adCacheExist.booleanValue()) {
-			adView.adListener.didFailToReceiveAdWithError();
-			adView.notifyCount++;
-		}
 		return adCacheExist;
 	}
 
 	@Override
 	protected final void onPostExecute(Object result) {
 		Boolean adLoaded = (Boolean)result;
+		// The failure callback runs here, on the UI thread, like the success ones.
+		if(adView.adListener != null && adView.notifyCount == 0 && !adLoaded.booleanValue()) {
+			adView.adListener.didFailToReceiveAdWithError();
+			adView.notifyCount++;
+		}
 		adView.adLoaded = adLoaded;
 		adView.updateAdView();
 		if(adLoaded.booleanValue() && adView.adListener != null && adView.notifyCount == 0) {

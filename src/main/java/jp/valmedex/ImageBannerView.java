@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -63,8 +64,9 @@ final class ImageBannerView extends BaseAdView {
 			// GIFs are not decoded here; setLayout passes their URL to the WebView.
 			isGif = mediaUrl.endsWith(".gif");
 			if(!isGif) {
-				bitmap = BitmapFactory.decodeStream(
-					(new URL(mediaUrl)).openStream());
+				InputStream in = (new URL(mediaUrl)).openStream();
+				bitmap = BitmapFactory.decodeStream(in);
+				in.close();
 			}
 		} catch(MalformedURLException e) {
 			if(debug) e.printStackTrace();

@@ -30,11 +30,11 @@ final class AnimationPresets {
 		fadeIn.setDuration(250);
 		fadeIn.setInterpolator(new AccelerateInterpolator());
 
-		slideInFromRight = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0, Animation.RELATIVE_TO_PARENT, 1, Animation.RELATIVE_TO_PARENT, 0, Animation.RELATIVE_TO_PARENT, 0);
+		slideInFromRight = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 1, Animation.RELATIVE_TO_PARENT, 0, Animation.RELATIVE_TO_PARENT, 0, Animation.RELATIVE_TO_PARENT, 0);
 		slideInFromRight.setDuration(250);
 		slideInFromRight.setInterpolator(new AccelerateInterpolator());
 
-		slideOutToRight = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 1, Animation.RELATIVE_TO_PARENT, 0, Animation.RELATIVE_TO_PARENT, 0, Animation.RELATIVE_TO_PARENT, 0);
+		slideOutToRight = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0, Animation.RELATIVE_TO_PARENT, 1, Animation.RELATIVE_TO_PARENT, 0, Animation.RELATIVE_TO_PARENT, 0);
 		slideOutToRight.setDuration(250);
 		slideOutToRight.setInterpolator(new AccelerateInterpolator());
 

@@ -27,7 +27,7 @@ final class NormalRunState extends RunState {
 	final boolean canRun(AdView2 adView) { return adView.hasWindowFocus() && adView.getVisibility() == View.VISIBLE; }
 
 	@Override
-	final boolean isManual() { return true; }
+	final boolean isManual() { return false; }
 
 	@Override
 	public final String toString() { return "Normal Run State"; }

@@ -1,6 +1,5 @@
 package jp.ad.core;
 
-import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
 /** 文字列に関連した静的メソッドを提供します. */
@@ -14,11 +13,10 @@ final class StringUtils {
     static String decodeUrl(String encodedString) {
         String result = "";
         try {
-            // UTF-8 is always supported, so the catch never runs; a null input throws
-            // NullPointerException instead.
+            // A null input or a malformed escape fails like an unsupported encoding.
             result = URLDecoder.decode(encodedString, "utf-8");
-        } catch (UnsupportedEncodingException e) {
-            // 実行されない
+        } catch (Exception e) {
+            // 失敗した場合は空文字列のまま
         }
         // Empty string only if decoding did not assign a result.
         return result;

@@ -72,7 +72,7 @@ public class AdView2 extends FrameLayout {
 
 			String[] params = settings.getParams().split("&");
 			for (String param : params) {
-				String[] keyValue = param.split("=");
+				String[] keyValue = param.split("=", 2);
 				// skip entries without a value
 				if (keyValue.length < 2) {
 					continue;

@@ -31,8 +31,11 @@ public class PrefsStore {
 		try {
 			if (file.exists()) {
 				FileInputStream inputStream = new FileInputStream(file);
-				result.loadFromXML(inputStream);
-				inputStream.close();
+				try {
+					result.loadFromXML(inputStream);
+				} finally {
+					inputStream.close();
+				}
 			}
 		} catch (Exception e) {
 			throw new RuntimeException(e.toString());
@@ -44,8 +47,11 @@ public class PrefsStore {
 		File file = getStorageFile();
 		try {
 			FileOutputStream outputStream = new FileOutputStream(file);
-			props.storeToXML(outputStream, null);
-			outputStream.close();
+			try {
+				props.storeToXML(outputStream, null);
+			} finally {
+				outputStream.close();
+			}
 		} catch (Exception e) {
 			throw new RuntimeException(e.toString());
 		}

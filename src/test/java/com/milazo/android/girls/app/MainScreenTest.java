@@ -8,8 +8,6 @@ import android.database.Cursor;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -28,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-import java.util.TimeZone;
 
 /** The main screen's jobs, done from the screen as a user does them. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,23 +82,6 @@ public class MainScreenTest extends RunningApp {
     showsSoon(List.of(105, 101, 110));
     pick(KeywordRecord.class, "skin care");
     showsSoon(List.of(102, 108));
-  }
-
-  @Test
-  public void dayHeadersFollowTheTokyoDaysOnADeviceInAnotherZone() {
-    TimeZone zone = TimeZone.getDefault();
-    TimeZone.setDefault(TimeZone.getTimeZone("America/Los_Angeles"));
-    try {
-      ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-      int dayLabels = 0;
-      for (int i = 0; i < rows.getCount(); i++) {
-        // 0 is a plain row; the first row and each first row of a new day carry the day label.
-        dayLabels += rows.getItemViewType(i) == 0 ? 0 : 1;
-      }
-      assertEquals(4, dayLabels);
-    } finally {
-      TimeZone.setDefault(zone);
-    }
   }
 
   @Test

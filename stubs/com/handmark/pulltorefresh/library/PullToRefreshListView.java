@@ -1,8 +1,9 @@
 /*
- * Stand-in for the pull-to-refresh library's list view, which no registry serves. It wraps a
- * ListView (id android.R.id.list) whose one header is the project's own pull-to-refresh header
- * (a.b_2). Pulling the list down from its top past the header's height and letting go shows the
- * refreshing state and calls the listener; onRefreshComplete() ends it.
+ * Stand-in for the pull-to-refresh library's list view, whose served versions take another refresh
+ * listener. It wraps a ListView (id android.R.id.list) whose one header is the project's own
+ * pull-to-refresh header (internal.LoadingLayout). Pulling the list down from its top past the
+ * header's height and letting go shows the refreshing state and calls the listener;
+ * onRefreshComplete() ends it.
  */
 package com.handmark.pulltorefresh.library;
 
@@ -13,15 +14,15 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.a.b_2;
+import com.handmark.pulltorefresh.library.internal.LoadingLayout;
 
 public class PullToRefreshListView extends FrameLayout {
     private final ListView listView;
-    private final b_2 header;
+    private final LoadingLayout header;
     private volatile boolean refreshing;
     private boolean pullToRefreshEnabled = true;
     private boolean disableScrollingWhileRefreshing;
-    private d listener;
+    private OnRefreshListener listener;
     private float startY = -1;
     private boolean pastThreshold;
 
@@ -29,12 +30,12 @@ public class PullToRefreshListView extends FrameLayout {
         super(context, attrs);
         listView = new ListView(context);
         listView.setId(android.R.id.list);
-        header = new b_2(context, 1, "", "", "");
+        header = new LoadingLayout(context, 1, "", "", "");
         final FrameLayout headerFrame = new FrameLayout(context);
         headerFrame.addView(header);
         listView.addHeaderView(headerFrame, null, false);
         addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        header.a();
+        header.reset();
     }
 
     public ListView getRefreshableView() {
@@ -48,7 +49,7 @@ public class PullToRefreshListView extends FrameLayout {
 
     public void setPullLabel(String label) {
         header.setPullLabel(label);
-        header.a();
+        header.reset();
     }
 
     public void setReleaseLabel(String label) {
@@ -67,7 +68,7 @@ public class PullToRefreshListView extends FrameLayout {
         pullToRefreshEnabled = enabled;
     }
 
-    public void setOnRefreshListener(d listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 
@@ -78,15 +79,15 @@ public class PullToRefreshListView extends FrameLayout {
     /** Shows the refreshing state and calls the listener. */
     private void startRefreshing() {
         refreshing = true;
-        header.c();
+        header.refreshing();
         if (listener != null) {
-            listener.a_();
+            listener.onRefresh();
         }
     }
 
     public void onRefreshComplete() {
         refreshing = false;
-        header.a();
+        header.reset();
     }
 
     private boolean atTop() {
@@ -120,9 +121,9 @@ public class PullToRefreshListView extends FrameLayout {
         switch (event.getAction()) {
             case MotionEvent.ACTION_MOVE:
                 if (past && !pastThreshold) {
-                    header.b();
+                    header.releaseToRefresh();
                 } else if (!past && pastThreshold) {
-                    header.d();
+                    header.pullToRefresh();
                 }
                 pastThreshold = past;
                 return true;
@@ -131,12 +132,12 @@ public class PullToRefreshListView extends FrameLayout {
                 if (past) {
                     startRefreshing();
                 } else {
-                    header.a();
+                    header.reset();
                 }
                 return true;
             default:
                 startY = -1;
-                header.a();
+                header.reset();
                 return true;
         }
     }

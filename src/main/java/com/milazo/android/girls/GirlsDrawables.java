@@ -302,8 +302,8 @@ public final class GirlsDrawables {
 	public static final int ic_action_small_on = 2130837650;
 
 	/**
-	 * b_2 loads its arrows through R.drawable, not through these fields, so changing the values
-	 * here leaves the header arrows as they are.
+	 * LoadingLayout loads its arrows through R.drawable, not through these fields, so changing the
+	 * values here leaves the header arrows as they are.
 	 */
 	public static final int pulltorefresh_down_arrow = 2130837679;
 	public static final int pulltorefresh_up_arrow = 2130837680;

@@ -36,7 +36,7 @@ import com.milazo.android.girls.model.RankingRecord;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class ArticleListFragment extends CursorFragment implements View.OnClickListener, android.widget.AbsListView.OnScrollListener, CompoundButton.OnCheckedChangeListener, com.handmark.pulltorefresh.library.d {
+public class ArticleListFragment extends CursorFragment implements View.OnClickListener, android.widget.AbsListView.OnScrollListener, CompoundButton.OnCheckedChangeListener, com.handmark.pulltorefresh.library.OnRefreshListener {
 	PullToRefreshListView listView;
 	View loadingView;
 	private TextView emptyView;
@@ -365,7 +365,7 @@ public class ArticleListFragment extends CursorFragment implements View.OnClickL
 	}
 
 	@Override
-	public void a_() {
+	public void onRefresh() {
 		final MainActivity ma = (MainActivity) this.getActivity();
 		ma.trackEvent(this.getAnalyticsCategory(), ma.getString(R.string.ga_te_act_pullrefresh), null, -1);
 		this.notifyServiceUpdate();

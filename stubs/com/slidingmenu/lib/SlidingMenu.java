@@ -55,19 +55,19 @@ public class SlidingMenu extends FrameLayout {
     }
 
     /** Whether the menu is showing. */
-    public boolean c() {
+    public boolean isMenuShowing() {
         return showing;
     }
 
     /** Shows the menu: the content slides aside, leaving the behind offset of it in view. */
-    public void a() {
+    public void showMenu() {
         showing = true;
         behind.setVisibility(View.VISIBLE);
         above.setTranslationX(Math.max(0, getWidth() - behindOffset));
     }
 
     /** Shows the content again. */
-    public void b() {
+    public void showContent() {
         showing = false;
         above.setTranslationX(0);
         behind.setVisibility(View.INVISIBLE);

@@ -20,7 +20,7 @@ import java.util.WeakHashMap;
  * Base activity that attaches one ad layout per fragment and sends analytics through a tracker
  * shared by every instance.
  */
-public abstract class AdTrackingActivity extends com.slidingmenu.lib.a.b_2 implements AdWhirlLayout.AdWhirlInterface {
+public abstract class AdTrackingActivity extends com.slidingmenu.lib.app.SlidingFragmentActivity implements AdWhirlLayout.AdWhirlInterface {
 
     /**
      * Weak keys let a fragment's entry be collected once nothing else holds the fragment.

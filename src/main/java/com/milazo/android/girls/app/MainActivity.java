@@ -148,9 +148,9 @@ public class MainActivity extends AdTrackingActivity
 
     @Override
     public void onMenuItemSelected(final MenuItem value) {
-        // Selections are ignored unless the sliding menu's c() check holds, the same check
-        // toggleMenu branches on.
-        if (getSlidingMenu().c()) {
+        // Selections are ignored unless the sliding menu is showing, the same check toggleMenu
+        // branches on.
+        if (getSlidingMenu().isMenuShowing()) {
 
             // Picking anything but favorites while favorites are open removes that list and shows
             // the article list again. Clearing the field makes later code treat the article list
@@ -259,10 +259,10 @@ public class MainActivity extends AdTrackingActivity
     // Closes the sliding menu when it is showing, otherwise opens it.
     public void toggleMenu() {
         final SlidingMenu menu = getSlidingMenu();
-        if (menu.c()) {
-            menu.b();
+        if (menu.isMenuShowing()) {
+            menu.showContent();
         } else {
-            menu.a();
+            menu.showMenu();
         }
     }
 

@@ -81,7 +81,7 @@ public class ArticleScreensTest extends RunningApp {
     for (int i = 0; i < menu.getCount(); i++) {
       if (((MenuItem) menu.getItemAtPosition(i)).getType() == type) {
         menu.performItemClick(null, i, i);
-        AppHost.runUntil(() -> !main.getSlidingMenu().c() || type == MenuType.FORTUNE);
+        AppHost.runUntil(() -> !main.getSlidingMenu().isMenuShowing() || type == MenuType.FORTUNE);
         return;
       }
     }

@@ -1,9 +1,8 @@
 /*
- * Stand-in for the sliding menu library's fragment activity (the app extends it under this
- * obfuscated name): a support FragmentActivity whose window holds a SlidingMenu, with the menu
- * behind the content.
+ * Stand-in for the sliding menu library's fragment activity, which no registry serves: a support
+ * FragmentActivity whose window holds a SlidingMenu, with the menu behind the content.
  */
-package com.slidingmenu.lib.a;
+package com.slidingmenu.lib.app;
 
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -12,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.slidingmenu.lib.SlidingMenu;
 
-public class b_2 extends FragmentActivity {
+public class SlidingFragmentActivity extends FragmentActivity {
     private SlidingMenu slidingMenu;
     private boolean slidingActionBarEnabled = true;
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.adwhirl.AdWhirlLayout;
 import com.adwhirl.AdWhirlTargeting;
-import com.google.a.a.a.i;
+import com.google.android.apps.analytics.GoogleAnalyticsTracker;
 import com.milazo.android.girls.R;
 import com.milazo.android.girls.database.PeachyLog;
 import com.slidingmenu.lib.SlidingMenu;
@@ -30,10 +30,10 @@ public abstract class AdTrackingActivity extends com.slidingmenu.lib.app.Sliding
      * Static and assigned in onCreate; every tracking call throws NullPointerException if made
      * before any instance has run onCreate.
      */
-    private static i gaTracker;
+    private static GoogleAnalyticsTracker gaTracker;
     private static String pagePrefix;
 
-    private static i getTracker() {
+    private static GoogleAnalyticsTracker getTracker() {
         return gaTracker;
     }
 
@@ -44,12 +44,12 @@ public abstract class AdTrackingActivity extends com.slidingmenu.lib.app.Sliding
 
     public void setCustomVar(int index, String action, String label, int scope) {
         PeachyLog.debug("ga.setCustomVar(" + index + "','" + "','" + action + "','" + label + "','" + scope + ")");
-        getTracker().a(index, action, label, scope);
+        getTracker().setCustomVar(index, action, label, scope);
     }
 
     public void trackPageView(String pageName) {
         PeachyLog.debug("ga.trackPageView('" + pagePrefix + pageName + "')");
-        getTracker().a(pagePrefix + pageName);
+        getTracker().trackPageView(pagePrefix + pageName);
     }
 
     /**
@@ -72,7 +72,7 @@ public abstract class AdTrackingActivity extends com.slidingmenu.lib.app.Sliding
         String categoryWithPrefix = getString(GirlsApplication.isTablet() ? R.string.ga_te_cat_prefix_tb
                 : R.string.ga_te_cat_prefix_sp) + "/" + category;
         PeachyLog.debug("ga.trackEvent('" + categoryWithPrefix + "','" + action + "','" + label + "','" + value + "')");
-        getTracker().a(categoryWithPrefix, action, label, value);
+        getTracker().trackEvent(categoryWithPrefix, action, label, value);
     }
 
     @Override
@@ -187,7 +187,7 @@ public abstract class AdTrackingActivity extends com.slidingmenu.lib.app.Sliding
 
         // These are static, so each new instance overwrites the values for all instances.
         AdTrackingActivity.pagePrefix = getString(R.string.ga_page_prefix);
-        AdTrackingActivity.gaTracker = i.a();
+        AdTrackingActivity.gaTracker = GoogleAnalyticsTracker.getInstance();
     }
 
 }

@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import com.google.android.apps.analytics.GoogleAnalyticsTracker;
 import com.milazo.android.girls.R;
 import com.milazo.android.girls.database.PeachyLog;
 
@@ -67,13 +68,13 @@ public class GirlsApplication extends Application {
         // instance is set only after both lookups, so isTablet must not be called before onCreate
         // finishes.
         instance = this;
-        com.google.a.a.a.i tracker = com.google.a.a.a.i.a();
-        tracker.a(isDebuggable());
-        tracker.a(getString(R.string.ga_api_key), 10, this);
+        GoogleAnalyticsTracker tracker = GoogleAnalyticsTracker.getInstance();
+        tracker.setDebug(isDebuggable());
+        tracker.startNewSession(getString(R.string.ga_api_key), 10, this);
     }
 
     @Override
     public void onTerminate() {
-        com.google.a.a.a.i.a().d();
+        GoogleAnalyticsTracker.getInstance().stopSession();
     }
 }

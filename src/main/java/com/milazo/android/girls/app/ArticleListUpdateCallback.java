@@ -17,11 +17,11 @@ class ArticleListUpdateCallback extends UpdateServiceCallbackStub2 {
 	 * These empty callbacks leave the list unchanged.
 	 */
 	@Override
-	public void onUpdateStarted() {
+	public void onCategoriesLoaded() {
 	}
 
 	@Override
-	public void onProgress(int finished) {
+	public void onArticlesLoaded(int categoryCode) {
 		
 		// Refresh and dialog state are checked now, but the posted work runs later.
 		if(this.fragment.listView.isRefreshing()) {
@@ -37,7 +37,7 @@ class ArticleListUpdateCallback extends UpdateServiceCallbackStub2 {
 	}
 
 	@Override
-	public void onKeywordChanged(String keyword) {
+	public void onRankingArticlesLoaded(String ranking) {
 		// Posted first and unconditionally, before any refresh or dialog work.
 		MainHandler.post(new RestartLoaderRunnable(this));
 		
@@ -52,11 +52,11 @@ class ArticleListUpdateCallback extends UpdateServiceCallbackStub2 {
 	}
 
 	@Override
-	public void onUpdateFinished() {
+	public void onCategoriesLoadCanceled() {
 	}
 
 	@Override
-	public void onError(int code) {
+	public void onArticlesLoadCanceled(int categoryCode) {
 		
 		if(this.fragment.listView.isRefreshing()) {
 			MainHandler.post(new RefreshListSuccessRunnable(this));
@@ -69,7 +69,7 @@ class ArticleListUpdateCallback extends UpdateServiceCallbackStub2 {
 	}
 
 	@Override
-	public void onItemUpdated(String word) {
+	public void onRankingArticlesLoadCanceled(String ranking) {
 		
 		if(this.fragment.listView.isRefreshing()) {
 			MainHandler.post(new RefreshListRetryRunnable(this));
@@ -82,11 +82,11 @@ class ArticleListUpdateCallback extends UpdateServiceCallbackStub2 {
 	}
 
 	@Override
-	public void onUpdateCancelled() {
+	public void onCategoriesLoadFailed() {
 	}
 
 	@Override
-	public void onRankingUpdated(int size) {
+	public void onArticlesLoadFailed(int categoryCode) {
 		if(this.fragment.listView.isRefreshing()) {
 			MainHandler.post(new ListReloadRunnable(this));
 		}
@@ -101,7 +101,7 @@ class ArticleListUpdateCallback extends UpdateServiceCallbackStub2 {
 	}
 
 	@Override
-	public void onRankingChanged(String path) {
+	public void onRankingArticlesLoadFailed(String ranking) {
 		
 		if(this.fragment.listView.isRefreshing()) {
 			MainHandler.post(new RefreshListFailRunnable(this));
@@ -117,11 +117,11 @@ class ArticleListUpdateCallback extends UpdateServiceCallbackStub2 {
 	}
 
 	@Override
-	public void onUpdatePaused() {
+	public void onRankingsLoaded() {
 	}
 
 	@Override
-	public void onArticleUpdated(String article) {
+	public void onKeywordArticlesLoaded(String keyword) {
 		if(this.fragment.listView.isRefreshing()) {
 			MainHandler.post(new RefreshListFinishRunnable(this));
 		}
@@ -133,19 +133,19 @@ class ArticleListUpdateCallback extends UpdateServiceCallbackStub2 {
 	}
 
 	@Override
-	public void onDataCleared() {
+	public void onRankingsLoadCanceled() {
 	}
 
 	@Override
-	public void onWordUpdated(String word) {
+	public void onKeywordArticlesLoadCanceled(String keyword) {
 	}
 
 	@Override
-	public void onSyncStarted() {
+	public void onRankingsLoadFailed() {
 	}
 
 	@Override
-	public void onSyncItem(String word) {
+	public void onKeywordArticlesLoadFailed(String keyword) {
 		if(this.fragment.listView.isRefreshing()) {
 			MainHandler.post(new RefreshListErrorRunnable(this));
 		}
@@ -159,15 +159,15 @@ class ArticleListUpdateCallback extends UpdateServiceCallbackStub2 {
 	}
 
 	@Override
-	public void onSyncFinished() {
+	public void onKeywordsLoaded() {
 	}
 
 	@Override
-	public void onRetry() {
+	public void onKeywordsLoadCanceled() {
 	}
 
 	@Override
-	public void onIdle() {
+	public void onKeywordsLoadFailed() {
 	}
 	
 }

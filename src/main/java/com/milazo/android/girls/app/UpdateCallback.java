@@ -6,22 +6,22 @@ package com.milazo.android.girls.app;
  * methods declare RemoteException.
  */
 public interface UpdateCallback extends android.os.IInterface {
-    public void onUpdateStarted();
-    public void onSyncStarted() throws android.os.RemoteException;
-    public void onSyncFinished();
-    public void onUpdatePaused();
-    public void onUpdateCancelled();
-    public void onUpdateFinished();
-    public void onDataCleared() throws android.os.RemoteException;
-    public void onIdle() throws android.os.RemoteException;
-    public void onError(int messageId);
-    public void onRetry() throws android.os.RemoteException;
-    public void onProgress(int percentage);
-    public void onArticleUpdated(java.lang.String id);
-    public void onKeywordChanged(java.lang.String id);
-    public void onItemUpdated(java.lang.String id);
-    public void onSyncItem(java.lang.String id);
-    public void onWordUpdated(java.lang.String word);
-    public void onRankingChanged(java.lang.String id);
-    public void onRankingUpdated(int rank);
+    public void onCategoriesLoaded();
+    public void onRankingsLoadFailed() throws android.os.RemoteException;
+    public void onKeywordsLoaded();
+    public void onRankingsLoaded();
+    public void onCategoriesLoadFailed();
+    public void onCategoriesLoadCanceled();
+    public void onRankingsLoadCanceled() throws android.os.RemoteException;
+    public void onKeywordsLoadFailed() throws android.os.RemoteException;
+    public void onArticlesLoadCanceled(int categoryCode);
+    public void onKeywordsLoadCanceled() throws android.os.RemoteException;
+    public void onArticlesLoaded(int categoryCode);
+    public void onKeywordArticlesLoaded(java.lang.String keyword);
+    public void onRankingArticlesLoaded(java.lang.String ranking);
+    public void onRankingArticlesLoadCanceled(java.lang.String ranking);
+    public void onKeywordArticlesLoadFailed(java.lang.String keyword);
+    public void onKeywordArticlesLoadCanceled(java.lang.String keyword);
+    public void onRankingArticlesLoadFailed(java.lang.String ranking);
+    public void onArticlesLoadFailed(int categoryCode);
 }

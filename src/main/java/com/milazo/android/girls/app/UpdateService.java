@@ -86,13 +86,13 @@ public class UpdateService extends IntentService {
                 .getBroadcastItem(count);
             switch (code) {
             case SUCCEED:
-              cb.onUpdateStarted();
+              cb.onCategoriesLoaded();
               break;
             case CANCELLED:
-              cb.onUpdateFinished();
+              cb.onCategoriesLoadCanceled();
             case FAILED:
             default:
-              cb.onUpdateCancelled();
+              cb.onCategoriesLoadFailed();
               break;
             }
           } catch (Exception e) {
@@ -135,13 +135,13 @@ public class UpdateService extends IntentService {
                 .getBroadcastItem(count);
             switch (code) {
             case SUCCEED:
-              cb.onProgress(data);
+              cb.onArticlesLoaded(data);
               break;
             case CANCELLED:
-              cb.onError(data);
+              cb.onArticlesLoadCanceled(data);
             case FAILED:
             default:
-              cb.onRankingUpdated(data);
+              cb.onArticlesLoadFailed(data);
               break;
             }
           } catch (Exception e) {
@@ -184,13 +184,13 @@ public class UpdateService extends IntentService {
                 .getBroadcastItem(count);
             switch (code) {
             case SUCCEED:
-              cb.onKeywordChanged(data);
+              cb.onRankingArticlesLoaded(data);
               break;
             case CANCELLED:
-              cb.onItemUpdated(data);
+              cb.onRankingArticlesLoadCanceled(data);
             case FAILED:
             default:
-              cb.onRankingChanged(data);
+              cb.onRankingArticlesLoadFailed(data);
               break;
             }
           } catch (Exception e) {
@@ -243,7 +243,7 @@ public class UpdateService extends IntentService {
   }
 
   /**
-   * Every outcome calls onUpdatePaused; the result only decides what gets logged.
+   * Every outcome calls onRankingsLoaded; the result only decides what gets logged.
    */
   private void broadcastSyncResult(Future result) {
     if (result != null) {
@@ -271,14 +271,14 @@ public class UpdateService extends IntentService {
                 .getBroadcastItem(count);
             switch (code) {
             case SUCCEED:
-              cb.onUpdatePaused();
+              cb.onRankingsLoaded();
               break;
             case CANCELLED:
-              cb.onUpdatePaused();
+              cb.onRankingsLoaded();
               break;
             case FAILED:
             default:
-              cb.onUpdatePaused();
+              cb.onRankingsLoaded();
               break;
             }
           } catch (Exception e) {
@@ -321,13 +321,13 @@ public class UpdateService extends IntentService {
                 .getBroadcastItem(count);
             switch (code) {
             case SUCCEED:
-              cb.onArticleUpdated(keyword);
+              cb.onKeywordArticlesLoaded(keyword);
               break;
             case CANCELLED:
-              cb.onWordUpdated(keyword);
+              cb.onKeywordArticlesLoadCanceled(keyword);
             case FAILED:
             default:
-              cb.onSyncItem(keyword);
+              cb.onKeywordArticlesLoadFailed(keyword);
               break;
             }
           } catch (Exception e) {
@@ -351,7 +351,7 @@ public class UpdateService extends IntentService {
   }
 
   /**
-   * Every outcome calls onSyncFinished; the result only decides what gets logged.
+   * Every outcome calls onKeywordsLoaded; the result only decides what gets logged.
    */
   private void broadcastCategoryResult(Future result) {
     if (result != null) {
@@ -379,14 +379,14 @@ public class UpdateService extends IntentService {
                 .getBroadcastItem(count);
             switch (code) {
             case SUCCEED:
-              cb.onSyncFinished();
+              cb.onKeywordsLoaded();
               break;
             case CANCELLED:
-              cb.onSyncFinished();
+              cb.onKeywordsLoaded();
               break;
             case FAILED:
             default:
-              cb.onSyncFinished();
+              cb.onKeywordsLoaded();
               break;
             }
           } catch (Exception e) {

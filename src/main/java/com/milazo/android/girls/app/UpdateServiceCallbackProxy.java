@@ -29,12 +29,12 @@ class UpdateServiceCallbackProxy implements UpdateCallback {
      * arguments and sends with FLAG_ONEWAY and no reply. The finally block recycles the parcel
      * even when transact throws.
      */
-    public void onUpdateStarted() {
+    public void onCategoriesLoaded() {
         Parcel dataParcel = Parcel.obtain();
         try {
         	// The stub reads this token before any argument, so it must be written first.
         	dataParcel.writeInterfaceToken(DESCRIPTOR);
-        	remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onUpdateStarted, dataParcel, null, IBinder.FLAG_ONEWAY);
+        	remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onCategoriesLoaded, dataParcel, null, IBinder.FLAG_ONEWAY);
         } catch (RemoteException e) {
             // RemoteException is checked, but this method declares none. sneakyThrow rethrows the
             // same exception object, so callers still receive a RemoteException at runtime.
@@ -44,13 +44,13 @@ class UpdateServiceCallbackProxy implements UpdateCallback {
         }
     }
 
-    public void onProgress(int finished) {
+    public void onArticlesLoaded(int categoryCode) {
         Parcel dataParcel = Parcel.obtain();
         try {
             dataParcel.writeInterfaceToken(DESCRIPTOR);
             // The stub reads this back with readInt, so the type and position must match.
-            dataParcel.writeInt(finished);
-            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onProgress, dataParcel, null, IBinder.FLAG_ONEWAY);
+            dataParcel.writeInt(categoryCode);
+            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onArticlesLoaded, dataParcel, null, IBinder.FLAG_ONEWAY);
         } catch (RemoteException e) {
             throw UpdateServiceCallbackProxy.<RuntimeException>sneakyThrow(e);
         } finally {
@@ -58,115 +58,115 @@ class UpdateServiceCallbackProxy implements UpdateCallback {
         }
     }
 
-    public void onKeywordChanged(String keyword) {
+    public void onRankingArticlesLoaded(String ranking) {
         Parcel dataParcel = Parcel.obtain();
         try {
             dataParcel.writeInterfaceToken(DESCRIPTOR);
-            // A null keyword is written as a null string, and readString on the stub side returns
+            // A null ranking is written as a null string, and readString on the stub side returns
             // null for it.
+            dataParcel.writeString(ranking);
+            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onRankingArticlesLoaded, dataParcel, null, IBinder.FLAG_ONEWAY);
+        } catch (RemoteException e) {
+            throw UpdateServiceCallbackProxy.<RuntimeException>sneakyThrow(e);
+        } finally {
+            dataParcel.recycle();
+        }
+    }
+
+    public void onCategoriesLoadCanceled() {
+        Parcel dataParcel = Parcel.obtain();
+        try {
+            dataParcel.writeInterfaceToken(DESCRIPTOR);
+            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onCategoriesLoadCanceled, dataParcel, null, IBinder.FLAG_ONEWAY);
+        } catch (RemoteException e) {
+            throw UpdateServiceCallbackProxy.<RuntimeException>sneakyThrow(e);
+        } finally {
+            dataParcel.recycle();
+        }
+    }
+
+    public void onArticlesLoadCanceled(int categoryCode) {
+        Parcel dataParcel = Parcel.obtain();
+        try {
+            dataParcel.writeInterfaceToken(DESCRIPTOR);
+            dataParcel.writeInt(categoryCode);
+            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onArticlesLoadCanceled, dataParcel, null, IBinder.FLAG_ONEWAY);
+        } catch (RemoteException e) {
+            throw UpdateServiceCallbackProxy.<RuntimeException>sneakyThrow(e);
+        } finally {
+            dataParcel.recycle();
+        }
+    }
+    
+    public void onRankingArticlesLoadCanceled(String ranking) {
+        Parcel dataParcel = Parcel.obtain();
+        try {
+            dataParcel.writeInterfaceToken(DESCRIPTOR);
+            dataParcel.writeString(ranking);
+            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onRankingArticlesLoadCanceled, dataParcel, null, IBinder.FLAG_ONEWAY);
+        } catch (RemoteException e) {
+            throw UpdateServiceCallbackProxy.<RuntimeException>sneakyThrow(e);
+        } finally {
+            dataParcel.recycle();
+        }
+    }
+
+    public void onCategoriesLoadFailed() {
+        Parcel dataParcel = Parcel.obtain();
+        try {
+            dataParcel.writeInterfaceToken(DESCRIPTOR);
+            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onCategoriesLoadFailed, dataParcel, null, IBinder.FLAG_ONEWAY);
+        } catch (RemoteException e) {
+            throw UpdateServiceCallbackProxy.<RuntimeException>sneakyThrow(e);
+        } finally {
+            dataParcel.recycle();
+        }
+    }
+
+    public void onArticlesLoadFailed(int categoryCode) {
+        Parcel dataParcel = Parcel.obtain();
+        try {
+            dataParcel.writeInterfaceToken(DESCRIPTOR);
+            dataParcel.writeInt(categoryCode);
+            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onArticlesLoadFailed, dataParcel, null, IBinder.FLAG_ONEWAY);
+        } catch (RemoteException e) {
+            throw UpdateServiceCallbackProxy.<RuntimeException>sneakyThrow(e);
+        } finally {
+            dataParcel.recycle();
+        }
+    }
+
+    public void onRankingArticlesLoadFailed(String ranking) {
+        Parcel dataParcel = Parcel.obtain();
+        try {
+            dataParcel.writeInterfaceToken(DESCRIPTOR);
+            dataParcel.writeString(ranking);
+            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onRankingArticlesLoadFailed, dataParcel, null, IBinder.FLAG_ONEWAY);
+        } catch (RemoteException e) {
+            throw UpdateServiceCallbackProxy.<RuntimeException>sneakyThrow(e);
+        } finally {
+            dataParcel.recycle();
+        }
+    }
+
+    public void onRankingsLoaded() {
+        Parcel dataParcel = Parcel.obtain();
+        try {
+            dataParcel.writeInterfaceToken(DESCRIPTOR);
+            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onRankingsLoaded, dataParcel, null, IBinder.FLAG_ONEWAY);
+        } catch (RemoteException e) {
+            throw UpdateServiceCallbackProxy.<RuntimeException>sneakyThrow(e);
+        } finally {
+            dataParcel.recycle();
+        }
+    }
+    
+    public void onKeywordArticlesLoaded(String keyword) {
+        Parcel dataParcel = Parcel.obtain();
+        try {
+            dataParcel.writeInterfaceToken(DESCRIPTOR);
             dataParcel.writeString(keyword);
-            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onKeywordChanged, dataParcel, null, IBinder.FLAG_ONEWAY);
-        } catch (RemoteException e) {
-            throw UpdateServiceCallbackProxy.<RuntimeException>sneakyThrow(e);
-        } finally {
-            dataParcel.recycle();
-        }
-    }
-
-    public void onUpdateFinished() {
-        Parcel dataParcel = Parcel.obtain();
-        try {
-            dataParcel.writeInterfaceToken(DESCRIPTOR);
-            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onUpdateFinished, dataParcel, null, IBinder.FLAG_ONEWAY);
-        } catch (RemoteException e) {
-            throw UpdateServiceCallbackProxy.<RuntimeException>sneakyThrow(e);
-        } finally {
-            dataParcel.recycle();
-        }
-    }
-
-    public void onError(int code) {
-        Parcel dataParcel = Parcel.obtain();
-        try {
-            dataParcel.writeInterfaceToken(DESCRIPTOR);
-            dataParcel.writeInt(code);
-            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onError, dataParcel, null, IBinder.FLAG_ONEWAY);
-        } catch (RemoteException e) {
-            throw UpdateServiceCallbackProxy.<RuntimeException>sneakyThrow(e);
-        } finally {
-            dataParcel.recycle();
-        }
-    }
-    
-    public void onItemUpdated(String word) {
-        Parcel dataParcel = Parcel.obtain();
-        try {
-            dataParcel.writeInterfaceToken(DESCRIPTOR);
-            dataParcel.writeString(word);
-            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onItemUpdated, dataParcel, null, IBinder.FLAG_ONEWAY);
-        } catch (RemoteException e) {
-            throw UpdateServiceCallbackProxy.<RuntimeException>sneakyThrow(e);
-        } finally {
-            dataParcel.recycle();
-        }
-    }
-
-    public void onUpdateCancelled() {
-        Parcel dataParcel = Parcel.obtain();
-        try {
-            dataParcel.writeInterfaceToken(DESCRIPTOR);
-            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onUpdateCancelled, dataParcel, null, IBinder.FLAG_ONEWAY);
-        } catch (RemoteException e) {
-            throw UpdateServiceCallbackProxy.<RuntimeException>sneakyThrow(e);
-        } finally {
-            dataParcel.recycle();
-        }
-    }
-
-    public void onRankingUpdated(int size) {
-        Parcel dataParcel = Parcel.obtain();
-        try {
-            dataParcel.writeInterfaceToken(DESCRIPTOR);
-            dataParcel.writeInt(size);
-            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onRankingUpdated, dataParcel, null, IBinder.FLAG_ONEWAY);
-        } catch (RemoteException e) {
-            throw UpdateServiceCallbackProxy.<RuntimeException>sneakyThrow(e);
-        } finally {
-            dataParcel.recycle();
-        }
-    }
-
-    public void onRankingChanged(String path) {
-        Parcel dataParcel = Parcel.obtain();
-        try {
-            dataParcel.writeInterfaceToken(DESCRIPTOR);
-            dataParcel.writeString(path);
-            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onRankingChanged, dataParcel, null, IBinder.FLAG_ONEWAY);
-        } catch (RemoteException e) {
-            throw UpdateServiceCallbackProxy.<RuntimeException>sneakyThrow(e);
-        } finally {
-            dataParcel.recycle();
-        }
-    }
-
-    public void onUpdatePaused() {
-        Parcel dataParcel = Parcel.obtain();
-        try {
-            dataParcel.writeInterfaceToken(DESCRIPTOR);
-            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onUpdatePaused, dataParcel, null, IBinder.FLAG_ONEWAY);
-        } catch (RemoteException e) {
-            throw UpdateServiceCallbackProxy.<RuntimeException>sneakyThrow(e);
-        } finally {
-            dataParcel.recycle();
-        }
-    }
-    
-    public void onArticleUpdated(String article) {
-        Parcel dataParcel = Parcel.obtain();
-        try {
-            dataParcel.writeInterfaceToken(DESCRIPTOR);
-            dataParcel.writeString(article);
-            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onArticleUpdated, dataParcel, null, IBinder.FLAG_ONEWAY);
+            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onKeywordArticlesLoaded, dataParcel, null, IBinder.FLAG_ONEWAY);
         } catch (RemoteException e) {
             throw UpdateServiceCallbackProxy.<RuntimeException>sneakyThrow(e);
         } finally {
@@ -178,22 +178,22 @@ class UpdateServiceCallbackProxy implements UpdateCallback {
      * Unlike the undeclared methods, this one declares RemoteException and lets it propagate as
      * is.
      */
-    public void onDataCleared() throws RemoteException {
+    public void onRankingsLoadCanceled() throws RemoteException {
         Parcel dataParcel = Parcel.obtain();
         try {
             dataParcel.writeInterfaceToken(DESCRIPTOR);
-            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onDataCleared, dataParcel, null, IBinder.FLAG_ONEWAY);
+            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onRankingsLoadCanceled, dataParcel, null, IBinder.FLAG_ONEWAY);
         } finally {
             dataParcel.recycle();
         }
     }
 
-    public void onWordUpdated(String word) {
+    public void onKeywordArticlesLoadCanceled(String keyword) {
         Parcel dataParcel = Parcel.obtain();
         try {
             dataParcel.writeInterfaceToken(DESCRIPTOR);
-            dataParcel.writeString(word);
-            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onWordUpdated, dataParcel, null, IBinder.FLAG_ONEWAY);
+            dataParcel.writeString(keyword);
+            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onKeywordArticlesLoadCanceled, dataParcel, null, IBinder.FLAG_ONEWAY);
         } catch (RemoteException e) {
             throw UpdateServiceCallbackProxy.<RuntimeException>sneakyThrow(e);
         } finally {
@@ -202,24 +202,24 @@ class UpdateServiceCallbackProxy implements UpdateCallback {
     }
 
     /**
-     * Declares RemoteException and lets it propagate, as onDataCleared does.
+     * Declares RemoteException and lets it propagate, as onRankingsLoadCanceled does.
      */
-    public void onSyncStarted() throws RemoteException {
+    public void onRankingsLoadFailed() throws RemoteException {
         Parcel dataParcel = Parcel.obtain();
         try {
             dataParcel.writeInterfaceToken(DESCRIPTOR);
-            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onSyncStarted, dataParcel, null, IBinder.FLAG_ONEWAY);
+            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onRankingsLoadFailed, dataParcel, null, IBinder.FLAG_ONEWAY);
         } finally {
             dataParcel.recycle();
         }
     }
     
-    public void onSyncItem(String word) {
+    public void onKeywordArticlesLoadFailed(String keyword) {
         Parcel dataParcel = Parcel.obtain();
         try {
             dataParcel.writeInterfaceToken(DESCRIPTOR);
-            dataParcel.writeString(word);
-            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onSyncItem, dataParcel, null, IBinder.FLAG_ONEWAY);
+            dataParcel.writeString(keyword);
+            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onKeywordArticlesLoadFailed, dataParcel, null, IBinder.FLAG_ONEWAY);
         } catch (RemoteException e) {
             throw UpdateServiceCallbackProxy.<RuntimeException>sneakyThrow(e);
         } finally {
@@ -227,11 +227,11 @@ class UpdateServiceCallbackProxy implements UpdateCallback {
         }
     }
 
-    public void onSyncFinished() {
+    public void onKeywordsLoaded() {
         Parcel dataParcel = Parcel.obtain();
         try {
             dataParcel.writeInterfaceToken(DESCRIPTOR);
-            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onSyncFinished, dataParcel, null, IBinder.FLAG_ONEWAY);
+            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onKeywordsLoaded, dataParcel, null, IBinder.FLAG_ONEWAY);
         } catch (RemoteException e) {
             throw UpdateServiceCallbackProxy.<RuntimeException>sneakyThrow(e);
         } finally {
@@ -242,11 +242,11 @@ class UpdateServiceCallbackProxy implements UpdateCallback {
     /**
      * Declares RemoteException and lets it propagate unchanged.
      */
-    public void onRetry() throws RemoteException {
+    public void onKeywordsLoadCanceled() throws RemoteException {
         Parcel dataParcel = Parcel.obtain();
         try {
             dataParcel.writeInterfaceToken(DESCRIPTOR);
-            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onRetry, dataParcel, null, IBinder.FLAG_ONEWAY);
+            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onKeywordsLoadCanceled, dataParcel, null, IBinder.FLAG_ONEWAY);
         } finally {
             dataParcel.recycle();
         }
@@ -255,11 +255,11 @@ class UpdateServiceCallbackProxy implements UpdateCallback {
     /**
      * Declares RemoteException and lets it propagate unchanged.
      */
-    public void onIdle() throws RemoteException {
+    public void onKeywordsLoadFailed() throws RemoteException {
         Parcel dataParcel = Parcel.obtain();
         try {
             dataParcel.writeInterfaceToken(DESCRIPTOR);
-            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onIdle, dataParcel, null, IBinder.FLAG_ONEWAY);
+            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onKeywordsLoadFailed, dataParcel, null, IBinder.FLAG_ONEWAY);
         } finally {
             dataParcel.recycle();
         }

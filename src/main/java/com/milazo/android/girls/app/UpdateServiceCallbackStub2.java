@@ -49,77 +49,77 @@ public abstract class UpdateServiceCallbackStub2 extends Binder implements Updat
                 return true;
             // No reply is written here, because the proxy sends every call one-way with a null
             // reply parcel.
-            case TRANSACTION_onUpdateStarted:
+            case TRANSACTION_onCategoriesLoaded:
                 data.enforceInterface(DESCRIPTOR);
-                this.onUpdateStarted();
+                this.onCategoriesLoaded();
                 return true;
-            case TRANSACTION_onProgress:
+            case TRANSACTION_onArticlesLoaded:
                 data.enforceInterface(DESCRIPTOR);
-                this.onProgress(data.readInt());
+                this.onArticlesLoaded(data.readInt());
                 return true;
-            case TRANSACTION_onKeywordChanged:
+            case TRANSACTION_onRankingArticlesLoaded:
                 data.enforceInterface(DESCRIPTOR);
-                this.onKeywordChanged(data.readString());
+                this.onRankingArticlesLoaded(data.readString());
                 return true;
-            case TRANSACTION_onUpdateFinished:
+            case TRANSACTION_onCategoriesLoadCanceled:
                 data.enforceInterface(DESCRIPTOR);
-                this.onUpdateFinished();
+                this.onCategoriesLoadCanceled();
                 return true;
-            case TRANSACTION_onError:
+            case TRANSACTION_onArticlesLoadCanceled:
                 data.enforceInterface(DESCRIPTOR);
-                this.onError(data.readInt());
+                this.onArticlesLoadCanceled(data.readInt());
                 return true;
-            case TRANSACTION_onItemUpdated:
+            case TRANSACTION_onRankingArticlesLoadCanceled:
                 data.enforceInterface(DESCRIPTOR);
-                this.onItemUpdated(data.readString());
+                this.onRankingArticlesLoadCanceled(data.readString());
                 return true;
-            case TRANSACTION_onUpdateCancelled:
+            case TRANSACTION_onCategoriesLoadFailed:
                 data.enforceInterface(DESCRIPTOR);
-                this.onUpdateCancelled();
+                this.onCategoriesLoadFailed();
                 return true;
-            case TRANSACTION_onRankingUpdated:
+            case TRANSACTION_onArticlesLoadFailed:
                 data.enforceInterface(DESCRIPTOR);
-                this.onRankingUpdated(data.readInt());
+                this.onArticlesLoadFailed(data.readInt());
                 return true;
-            case TRANSACTION_onRankingChanged:
+            case TRANSACTION_onRankingArticlesLoadFailed:
                 data.enforceInterface(DESCRIPTOR);
-                this.onRankingChanged(data.readString());
+                this.onRankingArticlesLoadFailed(data.readString());
                 return true;
-            case TRANSACTION_onUpdatePaused:
+            case TRANSACTION_onRankingsLoaded:
                 data.enforceInterface(DESCRIPTOR);
-                this.onUpdatePaused();
+                this.onRankingsLoaded();
                 return true;
-            case TRANSACTION_onArticleUpdated:
+            case TRANSACTION_onKeywordArticlesLoaded:
                 data.enforceInterface(DESCRIPTOR);
-                this.onArticleUpdated(data.readString());
+                this.onKeywordArticlesLoaded(data.readString());
                 return true;
-            case TRANSACTION_onDataCleared:
+            case TRANSACTION_onRankingsLoadCanceled:
                 data.enforceInterface(DESCRIPTOR);
-                this.onDataCleared();
+                this.onRankingsLoadCanceled();
                 return true;
-            case TRANSACTION_onWordUpdated:
+            case TRANSACTION_onKeywordArticlesLoadCanceled:
                 data.enforceInterface(DESCRIPTOR);
-                this.onWordUpdated(data.readString());
+                this.onKeywordArticlesLoadCanceled(data.readString());
                 return true;
-            case TRANSACTION_onSyncStarted:
+            case TRANSACTION_onRankingsLoadFailed:
                 data.enforceInterface(DESCRIPTOR);
-                this.onSyncStarted();
+                this.onRankingsLoadFailed();
                 return true;
-            case TRANSACTION_onSyncItem:
+            case TRANSACTION_onKeywordArticlesLoadFailed:
                 data.enforceInterface(DESCRIPTOR);
-                this.onSyncItem(data.readString());
+                this.onKeywordArticlesLoadFailed(data.readString());
                 return true;
-            case TRANSACTION_onSyncFinished:
+            case TRANSACTION_onKeywordsLoaded:
                 data.enforceInterface(DESCRIPTOR);
-                this.onSyncFinished();
+                this.onKeywordsLoaded();
                 return true;
-            case TRANSACTION_onRetry:
+            case TRANSACTION_onKeywordsLoadCanceled:
                 data.enforceInterface(DESCRIPTOR);
-                this.onRetry();
+                this.onKeywordsLoadCanceled();
                 return true;
-            case TRANSACTION_onIdle:
+            case TRANSACTION_onKeywordsLoadFailed:
                 data.enforceInterface(DESCRIPTOR);
-                this.onIdle();
+                this.onKeywordsLoadFailed();
                 return true;
         }
         // Codes not handled above go to Binder's default handling.
@@ -130,22 +130,22 @@ public abstract class UpdateServiceCallbackStub2 extends Binder implements Updat
      * The proxy looks up its codes here too. Offsets 0 to 17 are each used once, so a code must
      * stay unique and unchanged while any peer may still send the old value.
      */
-    static final int TRANSACTION_onUpdateStarted = (IBinder.FIRST_CALL_TRANSACTION + 0);
-    static final int TRANSACTION_onProgress = (IBinder.FIRST_CALL_TRANSACTION + 9);
-    static final int TRANSACTION_onKeywordChanged = (IBinder.FIRST_CALL_TRANSACTION + 12);
-    static final int TRANSACTION_onUpdateFinished = (IBinder.FIRST_CALL_TRANSACTION + 1);
-    static final int TRANSACTION_onError = (IBinder.FIRST_CALL_TRANSACTION + 10);
-    static final int TRANSACTION_onItemUpdated = (IBinder.FIRST_CALL_TRANSACTION + 13);
-    static final int TRANSACTION_onUpdateCancelled = (IBinder.FIRST_CALL_TRANSACTION + 2);
-    static final int TRANSACTION_onRankingUpdated = (IBinder.FIRST_CALL_TRANSACTION + 11);
-    static final int TRANSACTION_onRankingChanged = (IBinder.FIRST_CALL_TRANSACTION + 14);
-    static final int TRANSACTION_onUpdatePaused = (IBinder.FIRST_CALL_TRANSACTION + 3);
-    static final int TRANSACTION_onArticleUpdated = (IBinder.FIRST_CALL_TRANSACTION + 15);
-    static final int TRANSACTION_onDataCleared = (IBinder.FIRST_CALL_TRANSACTION + 4);
-    static final int TRANSACTION_onWordUpdated = (IBinder.FIRST_CALL_TRANSACTION + 16);
-    static final int TRANSACTION_onSyncStarted = (IBinder.FIRST_CALL_TRANSACTION + 5);
-    static final int TRANSACTION_onSyncItem = (IBinder.FIRST_CALL_TRANSACTION + 17);
-    static final int TRANSACTION_onSyncFinished = (IBinder.FIRST_CALL_TRANSACTION + 6);
-    static final int TRANSACTION_onRetry = (IBinder.FIRST_CALL_TRANSACTION + 7);
-    static final int TRANSACTION_onIdle = (IBinder.FIRST_CALL_TRANSACTION + 8);
+    static final int TRANSACTION_onCategoriesLoaded = (IBinder.FIRST_CALL_TRANSACTION + 0);
+    static final int TRANSACTION_onArticlesLoaded = (IBinder.FIRST_CALL_TRANSACTION + 9);
+    static final int TRANSACTION_onRankingArticlesLoaded = (IBinder.FIRST_CALL_TRANSACTION + 12);
+    static final int TRANSACTION_onCategoriesLoadCanceled = (IBinder.FIRST_CALL_TRANSACTION + 1);
+    static final int TRANSACTION_onArticlesLoadCanceled = (IBinder.FIRST_CALL_TRANSACTION + 10);
+    static final int TRANSACTION_onRankingArticlesLoadCanceled = (IBinder.FIRST_CALL_TRANSACTION + 13);
+    static final int TRANSACTION_onCategoriesLoadFailed = (IBinder.FIRST_CALL_TRANSACTION + 2);
+    static final int TRANSACTION_onArticlesLoadFailed = (IBinder.FIRST_CALL_TRANSACTION + 11);
+    static final int TRANSACTION_onRankingArticlesLoadFailed = (IBinder.FIRST_CALL_TRANSACTION + 14);
+    static final int TRANSACTION_onRankingsLoaded = (IBinder.FIRST_CALL_TRANSACTION + 3);
+    static final int TRANSACTION_onKeywordArticlesLoaded = (IBinder.FIRST_CALL_TRANSACTION + 15);
+    static final int TRANSACTION_onRankingsLoadCanceled = (IBinder.FIRST_CALL_TRANSACTION + 4);
+    static final int TRANSACTION_onKeywordArticlesLoadCanceled = (IBinder.FIRST_CALL_TRANSACTION + 16);
+    static final int TRANSACTION_onRankingsLoadFailed = (IBinder.FIRST_CALL_TRANSACTION + 5);
+    static final int TRANSACTION_onKeywordArticlesLoadFailed = (IBinder.FIRST_CALL_TRANSACTION + 17);
+    static final int TRANSACTION_onKeywordsLoaded = (IBinder.FIRST_CALL_TRANSACTION + 6);
+    static final int TRANSACTION_onKeywordsLoadCanceled = (IBinder.FIRST_CALL_TRANSACTION + 7);
+    static final int TRANSACTION_onKeywordsLoadFailed = (IBinder.FIRST_CALL_TRANSACTION + 8);
 }

@@ -133,16 +133,16 @@ public class ArticleListFragment extends CursorFragment implements View.OnClickL
 				this.updateRequested = true;
 				switch(this.listType) {
 				case TOP:
-					this.updateService.setInterval(0);
+					this.updateService.refreshArticles(0);
 					break;
 				case CATEGORY:
-					this.updateService.setInterval(this.category.getCode());
+					this.updateService.refreshArticles(this.category.getCode());
 					break;
 				case RANKING:
-					this.updateService.setKeyword(this.ranking.getName());
+					this.updateService.refreshRankingArticles(this.ranking.getName());
 					break;
 				case KEYWORD:
-					this.updateService.removeKeyword(this.keyword.getWord());
+					this.updateService.refreshKeywordArticles(this.keyword.getWord());
 					break;
 				default:
 					this.updateRequested = false;

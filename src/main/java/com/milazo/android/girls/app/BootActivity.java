@@ -58,7 +58,7 @@ public class BootActivity extends AdTrackingActivity implements DialogInterface.
         // when its completion arrives.
         incrementTotal();
         try {
-            service.setInterval(category_code);
+            service.refreshArticles(category_code);
         } catch (RemoteException e) {
             PeachyLog.warnThrowable(e);
             cancelBoot();
@@ -143,7 +143,7 @@ public class BootActivity extends AdTrackingActivity implements DialogInterface.
         PeachyLog.traceCall();
         incrementTotal();
         try {
-            service.cancelUpdate();
+            service.syncCategories();
         } catch (RemoteException e) {
             PeachyLog.warnThrowable(e);
             cancelBoot();
@@ -154,7 +154,7 @@ public class BootActivity extends AdTrackingActivity implements DialogInterface.
         PeachyLog.traceCall();
         incrementTotal();
         try {
-            service.startUpdate();
+            service.syncRankings();
         } catch (RemoteException e) {
             // A failure here is only logged and does not cancel the boot, unlike loadArticles and
             // getTracker.
@@ -166,7 +166,7 @@ public class BootActivity extends AdTrackingActivity implements DialogInterface.
         PeachyLog.traceCall();
         incrementTotal();
         try {
-            service.pauseUpdate();
+            service.syncKeywords();
         } catch (RemoteException e) {
             PeachyLog.warnThrowable(e);
         }
@@ -242,7 +242,7 @@ public class BootActivity extends AdTrackingActivity implements DialogInterface.
             showProgressDialog();
             // Exactly one of these two runs, then both syncs run, so the total becomes 3, or 2 if
             // "articles:0" was already requested.
-            if (service.isUpdateDue())
+            if (service.hasFreshCategories())
                 loadArticles(0);
             else
                 getTracker();

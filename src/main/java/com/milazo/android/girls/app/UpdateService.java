@@ -47,9 +47,9 @@ public class UpdateService extends IntentService {
     broadcastArticleResult(result, articleId);
   }
 
-  private void runUrlTask(String data) {
+  private void runRankingTask(String data) {
     Future result = executor.submit(new RankingRefreshTask(this, data));
-    broadcastUrlResult(result, data);
+    broadcastRankingResult(result, data);
   }
 
   /**
@@ -158,7 +158,7 @@ public class UpdateService extends IntentService {
   /**
    * The same flow as broadcastResult, passing the submitted string to each callback.
    */
-  private void broadcastUrlResult(Future result, String data) {
+  private void broadcastRankingResult(Future result, String data) {
     if (result != null) {
       try {
         UpdateResult code;
@@ -204,7 +204,7 @@ public class UpdateService extends IntentService {
     }
   }
 
-  final void setInterval(final int code) {
+  final void refreshArticles(final int code) {
     handler.post(new Runnable() {
       public void run() {
         runArticleTask(code);
@@ -212,15 +212,15 @@ public class UpdateService extends IntentService {
     });
   }
 
-  final void setKeyword(final String name) {
+  final void refreshRankingArticles(final String name) {
     handler.post(new Runnable() {
       public void run() {
-        runUrlTask(name);
+        runRankingTask(name);
       }
     });
   }
 
-  final void removeKeyword(final String keyword) {
+  final void refreshKeywordArticles(final String keyword) {
     handler.post(new Runnable() {
       public void run() {
         runKeywordTask(keyword);
@@ -228,7 +228,7 @@ public class UpdateService extends IntentService {
     });
   }
 
-  final void runSyncAll() {
+  final void syncCategories() {
     handler.post(new Runnable() {
       public void run() {
         Future result = executor.submit(new ItemSyncTask(UpdateService.this));
@@ -245,7 +245,7 @@ public class UpdateService extends IntentService {
   /**
    * Every outcome calls onRankingsLoaded; the result only decides what gets logged.
    */
-  private void broadcastSyncResult(Future result) {
+  private void broadcastRankingListResult(Future result) {
     if (result != null) {
       try {
         UpdateResult code;
@@ -341,11 +341,11 @@ public class UpdateService extends IntentService {
     }
   }
 
-  final void runSyncCategories() {
+  final void syncRankings() {
     handler.post(new Runnable() {
       public void run() {
         Future result = executor.submit(new ReplaceListTask(UpdateService.this));
-        broadcastSyncResult(result);
+        broadcastRankingListResult(result);
       }
     });
   }
@@ -353,7 +353,7 @@ public class UpdateService extends IntentService {
   /**
    * Every outcome calls onKeywordsLoaded; the result only decides what gets logged.
    */
-  private void broadcastCategoryResult(Future result) {
+  private void broadcastKeywordListResult(Future result) {
     if (result != null) {
       try {
         UpdateResult code;
@@ -400,11 +400,11 @@ public class UpdateService extends IntentService {
     }
   }
 
-  final void runSyncRanking() {
+  final void syncKeywords() {
     handler.post(new Runnable() {
       public void run() {
         Future result = executor.submit(new ReplaceWordListTask(UpdateService.this));
-        broadcastCategoryResult(result);
+        broadcastKeywordListResult(result);
       }
     });
   }

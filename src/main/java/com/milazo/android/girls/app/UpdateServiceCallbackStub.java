@@ -17,16 +17,16 @@ class UpdateServiceCallbackStub extends UpdateServiceStub {
         this.service = service;
     }
     
-    public void setInterval( int min ) {
-        service.setInterval( min );
+    public void refreshArticles( int categoryCode ) {
+        service.refreshArticles( categoryCode );
     }
     
     public void registerCallback( UpdateCallback callback ) {
         service.callbacks.register( callback );
     }
     
-    public void setKeyword( String keyword ) {
-        service.setKeyword( keyword );
+    public void refreshRankingArticles( String ranking ) {
+        service.refreshRankingArticles( ranking );
     }
     
     /**
@@ -34,7 +34,7 @@ class UpdateServiceCallbackStub extends UpdateServiceStub {
      * that timestamp is later than this moment one calendar day ago. No rows or a null cursor
      * leave 0, which gives false.
      */
-    public boolean isUpdateDue() {
+    public boolean hasFreshCategories() {
         Cursor cursor = null;
         long timestamp = 0;
         try {
@@ -59,23 +59,23 @@ class UpdateServiceCallbackStub extends UpdateServiceStub {
         return thresholdDate.getTimeInMillis() < timestamp;
     }
     
-    public void cancelUpdate() {
-        service.runSyncAll();
+    public void syncCategories() {
+        service.syncCategories();
     }
     
     public void unregisterCallback( UpdateCallback callback ) { 
         service.callbacks.unregister( callback );
     }
     
-    public void removeKeyword( String keyword ) { 
-        service.removeKeyword( keyword );
+    public void refreshKeywordArticles( String keyword ) { 
+        service.refreshKeywordArticles( keyword );
     }
     
-    public void startUpdate() {
-        service.runSyncCategories();
+    public void syncRankings() {
+        service.syncRankings();
     }
     
-    public void pauseUpdate() {
-        service.runSyncRanking();
+    public void syncKeywords() {
+        service.syncKeywords();
     }
 }

@@ -12,16 +12,16 @@ class UpdateServiceProxy implements com.milazo.android.girls.app.IUpdateService 
     public android.os.IBinder asBinder() {
         return remote;
     }
-    public void setInterval(int min) throws android.os.RemoteException {
+    public void refreshArticles(int categoryCode) throws android.os.RemoteException {
         // Parcels come from a pool; recycling them in finally returns them even when transact
         // throws.
         android.os.Parcel _data = android.os.Parcel.obtain();
         try {
             _data.writeInterfaceToken(com.milazo.android.girls.app.UpdateServiceStub.DESCRIPTOR);
-            _data.writeInt(min);
+            _data.writeInt(categoryCode);
             // FLAG_ONEWAY with a null reply: the call returns without waiting, and anything the
             // service method throws never reaches this caller.
-            remote.transact(com.milazo.android.girls.app.UpdateServiceStub.TRANSACTION_iUpdateService_set_interval, _data, null, android.os.IBinder.FLAG_ONEWAY);
+            remote.transact(com.milazo.android.girls.app.UpdateServiceStub.TRANSACTION_iUpdateService_refresh_articles, _data, null, android.os.IBinder.FLAG_ONEWAY);
         } finally {
             _data.recycle();
         }
@@ -37,12 +37,12 @@ class UpdateServiceProxy implements com.milazo.android.girls.app.IUpdateService 
             _data.recycle();
         }
     }
-    public void setKeyword(java.lang.String keyword) throws android.os.RemoteException {
+    public void refreshRankingArticles(java.lang.String ranking) throws android.os.RemoteException {
         android.os.Parcel _data = android.os.Parcel.obtain();
         try {
             _data.writeInterfaceToken(com.milazo.android.girls.app.UpdateServiceStub.DESCRIPTOR);
-            _data.writeString(keyword);
-            remote.transact(com.milazo.android.girls.app.UpdateServiceStub.TRANSACTION_iUpdateService_set_keyword, _data, null, android.os.IBinder.FLAG_ONEWAY);
+            _data.writeString(ranking);
+            remote.transact(com.milazo.android.girls.app.UpdateServiceStub.TRANSACTION_iUpdateService_refresh_ranking_articles, _data, null, android.os.IBinder.FLAG_ONEWAY);
         } finally {
             _data.recycle();
         }
@@ -50,13 +50,13 @@ class UpdateServiceProxy implements com.milazo.android.girls.app.IUpdateService 
     /**
      * The only two-way call: it blocks until the service replies.
      */
-    public boolean isUpdateDue() throws android.os.RemoteException {
+    public boolean hasFreshCategories() throws android.os.RemoteException {
         android.os.Parcel _data = android.os.Parcel.obtain();
         android.os.Parcel _reply = android.os.Parcel.obtain();
         boolean _result;
         try {
             _data.writeInterfaceToken(com.milazo.android.girls.app.UpdateServiceStub.DESCRIPTOR);
-            remote.transact(com.milazo.android.girls.app.UpdateServiceStub.TRANSACTION_iUpdateService_is_update_due, _data, _reply, 0);
+            remote.transact(com.milazo.android.girls.app.UpdateServiceStub.TRANSACTION_iUpdateService_has_fresh_categories, _data, _reply, 0);
             // Rethrows a failure reported by the service before the result is read; a nonzero int
             // means true.
             _reply.readException();
@@ -68,11 +68,11 @@ class UpdateServiceProxy implements com.milazo.android.girls.app.IUpdateService 
         }
         return _result;
     }
-    public void cancelUpdate() throws android.os.RemoteException {
+    public void syncCategories() throws android.os.RemoteException {
         android.os.Parcel _data = android.os.Parcel.obtain();
         try {
             _data.writeInterfaceToken(com.milazo.android.girls.app.UpdateServiceStub.DESCRIPTOR);
-            remote.transact(com.milazo.android.girls.app.UpdateServiceStub.TRANSACTION_iUpdateService_cancel_update, _data, null, android.os.IBinder.FLAG_ONEWAY);
+            remote.transact(com.milazo.android.girls.app.UpdateServiceStub.TRANSACTION_iUpdateService_sync_categories, _data, null, android.os.IBinder.FLAG_ONEWAY);
         } finally {
             _data.recycle();
         }
@@ -87,30 +87,30 @@ class UpdateServiceProxy implements com.milazo.android.girls.app.IUpdateService 
             _data.recycle();
         }
     }
-    public void removeKeyword(java.lang.String keyword) throws android.os.RemoteException {
+    public void refreshKeywordArticles(java.lang.String keyword) throws android.os.RemoteException {
         android.os.Parcel _data = android.os.Parcel.obtain();
         try {
             _data.writeInterfaceToken(com.milazo.android.girls.app.UpdateServiceStub.DESCRIPTOR);
             _data.writeString(keyword);
-            remote.transact(com.milazo.android.girls.app.UpdateServiceStub.TRANSACTION_iUpdateService_remove_keyword, _data, null, android.os.IBinder.FLAG_ONEWAY);
+            remote.transact(com.milazo.android.girls.app.UpdateServiceStub.TRANSACTION_iUpdateService_refresh_keyword_articles, _data, null, android.os.IBinder.FLAG_ONEWAY);
         } finally {
             _data.recycle();
         }
     }
-    public void startUpdate() throws android.os.RemoteException {
+    public void syncRankings() throws android.os.RemoteException {
         android.os.Parcel _data = android.os.Parcel.obtain();
         try {
             _data.writeInterfaceToken(com.milazo.android.girls.app.UpdateServiceStub.DESCRIPTOR);
-            remote.transact(com.milazo.android.girls.app.UpdateServiceStub.TRANSACTION_iUpdateService_start_update, _data, null, android.os.IBinder.FLAG_ONEWAY);
+            remote.transact(com.milazo.android.girls.app.UpdateServiceStub.TRANSACTION_iUpdateService_sync_rankings, _data, null, android.os.IBinder.FLAG_ONEWAY);
         } finally {
             _data.recycle();
         }
     }
-    public void pauseUpdate() throws android.os.RemoteException {
+    public void syncKeywords() throws android.os.RemoteException {
         android.os.Parcel _data = android.os.Parcel.obtain();
         try {
             _data.writeInterfaceToken(com.milazo.android.girls.app.UpdateServiceStub.DESCRIPTOR);
-            remote.transact(com.milazo.android.girls.app.UpdateServiceStub.TRANSACTION_iUpdateService_pause_update, _data, null, android.os.IBinder.FLAG_ONEWAY);
+            remote.transact(com.milazo.android.girls.app.UpdateServiceStub.TRANSACTION_iUpdateService_sync_keywords, _data, null, android.os.IBinder.FLAG_ONEWAY);
         } finally {
             _data.recycle();
         }

@@ -10,13 +10,13 @@ public abstract class UpdateServiceStub extends android.os.Binder implements com
      * These codes are the wire protocol between proxy and stub. Renumbering them breaks clients
      * built against the old values. They do not follow the method order of IUpdateService.
      */
-    static final int TRANSACTION_iUpdateService_is_update_due = (android.os.IBinder.FIRST_CALL_TRANSACTION + 0);
-    static final int TRANSACTION_iUpdateService_cancel_update = (android.os.IBinder.FIRST_CALL_TRANSACTION + 1);
-    static final int TRANSACTION_iUpdateService_start_update = (android.os.IBinder.FIRST_CALL_TRANSACTION + 2);
-    static final int TRANSACTION_iUpdateService_pause_update = (android.os.IBinder.FIRST_CALL_TRANSACTION + 3);
-    static final int TRANSACTION_iUpdateService_set_interval = (android.os.IBinder.FIRST_CALL_TRANSACTION + 4);
-    static final int TRANSACTION_iUpdateService_set_keyword = (android.os.IBinder.FIRST_CALL_TRANSACTION + 5);
-    static final int TRANSACTION_iUpdateService_remove_keyword = (android.os.IBinder.FIRST_CALL_TRANSACTION + 6);
+    static final int TRANSACTION_iUpdateService_has_fresh_categories = (android.os.IBinder.FIRST_CALL_TRANSACTION + 0);
+    static final int TRANSACTION_iUpdateService_sync_categories = (android.os.IBinder.FIRST_CALL_TRANSACTION + 1);
+    static final int TRANSACTION_iUpdateService_sync_rankings = (android.os.IBinder.FIRST_CALL_TRANSACTION + 2);
+    static final int TRANSACTION_iUpdateService_sync_keywords = (android.os.IBinder.FIRST_CALL_TRANSACTION + 3);
+    static final int TRANSACTION_iUpdateService_refresh_articles = (android.os.IBinder.FIRST_CALL_TRANSACTION + 4);
+    static final int TRANSACTION_iUpdateService_refresh_ranking_articles = (android.os.IBinder.FIRST_CALL_TRANSACTION + 5);
+    static final int TRANSACTION_iUpdateService_refresh_keyword_articles = (android.os.IBinder.FIRST_CALL_TRANSACTION + 6);
     static final int TRANSACTION_iUpdateService_register_callback = (android.os.IBinder.FIRST_CALL_TRANSACTION + 7);
     static final int TRANSACTION_iUpdateService_unregister_callback = (android.os.IBinder.FIRST_CALL_TRANSACTION + 8);
     public UpdateServiceStub() {
@@ -49,52 +49,52 @@ public abstract class UpdateServiceStub extends android.os.Binder implements com
                 reply.writeString(DESCRIPTOR);
                 return true;
             }
-            case TRANSACTION_iUpdateService_is_update_due: {
+            case TRANSACTION_iUpdateService_has_fresh_categories: {
                 data.enforceInterface(DESCRIPTOR);
-                boolean _result = this.isUpdateDue();
+                boolean _result = this.hasFreshCategories();
                 // Only this call fills the reply: a no-exception header, then the boolean as 1 or
                 // 0. The proxy reads them back in that same order.
                 reply.writeNoException();
                 reply.writeInt(((_result)?(1):(0)));
                 return true;
             }
-            case TRANSACTION_iUpdateService_cancel_update: {
+            case TRANSACTION_iUpdateService_sync_categories: {
                 data.enforceInterface(DESCRIPTOR);
                 // One-way call: nothing goes into reply, and the proxy supplies none.
-                this.cancelUpdate();
+                this.syncCategories();
                 return true;
             }
-            case TRANSACTION_iUpdateService_start_update: {
+            case TRANSACTION_iUpdateService_sync_rankings: {
                 data.enforceInterface(DESCRIPTOR);
-                this.startUpdate();
+                this.syncRankings();
                 return true;
             }
-            case TRANSACTION_iUpdateService_pause_update: {
+            case TRANSACTION_iUpdateService_sync_keywords: {
                 data.enforceInterface(DESCRIPTOR);
-                this.pauseUpdate();
+                this.syncKeywords();
                 return true;
             }
-            case TRANSACTION_iUpdateService_set_interval: {
+            case TRANSACTION_iUpdateService_refresh_articles: {
                 data.enforceInterface(DESCRIPTOR);
-                int interval;
+                int categoryCode;
                 // Arguments must be read in the order the proxy wrote them, after the interface
                 // token.
-                interval = data.readInt();
-                this.setInterval(interval);
+                categoryCode = data.readInt();
+                this.refreshArticles(categoryCode);
                 return true;
             }
-            case TRANSACTION_iUpdateService_set_keyword: {
+            case TRANSACTION_iUpdateService_refresh_ranking_articles: {
+                data.enforceInterface(DESCRIPTOR);
+                java.lang.String ranking;
+                ranking = data.readString();
+                this.refreshRankingArticles(ranking);
+                return true;
+            }
+            case TRANSACTION_iUpdateService_refresh_keyword_articles: {
                 data.enforceInterface(DESCRIPTOR);
                 java.lang.String keyword;
                 keyword = data.readString();
-                this.setKeyword(keyword);
-                return true;
-            }
-            case TRANSACTION_iUpdateService_remove_keyword: {
-                data.enforceInterface(DESCRIPTOR);
-                java.lang.String keyword;
-                keyword = data.readString();
-                this.removeKeyword(keyword);
+                this.refreshKeywordArticles(keyword);
                 return true;
             }
             case TRANSACTION_iUpdateService_register_callback: {

@@ -85,7 +85,7 @@ public class BootTest {
   @Test
   public void aDestroyedServiceLeavesNoWorkerThreadRunning() throws Exception {
     ServiceController<UpdateService> service = Robolectric.buildService(UpdateService.class).create();
-    UpdateServiceStub.asInterface(service.get().onBind(null)).startUpdate();
+    UpdateServiceStub.asInterface(service.get().onBind(null)).syncRankings();
     String prefix = service.get() + "#";
     List<Thread> workers = new ArrayList<>();
     AppHost.runUntil(() -> {

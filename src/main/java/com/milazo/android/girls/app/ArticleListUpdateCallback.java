@@ -6,7 +6,7 @@ import com.milazo.android.girls.database.MainHandler;
  * Updates the article list from update-service events. View work is posted through MainHandler,
  * while updateRequested is cleared directly.
  */
-class ArticleListUpdateCallback extends UpdateServiceCallbackStub2 {
+class ArticleListUpdateCallback extends UpdateServiceCallbackStub {
 	final ArticleListFragment fragment;
 	
 	ArticleListUpdateCallback(ArticleListFragment fragment) {

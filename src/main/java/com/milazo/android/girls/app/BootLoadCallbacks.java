@@ -10,7 +10,7 @@ import com.milazo.android.girls.database.PeachyLog;
  * progress. Category and article failures cancel the boot, while ranking and keyword failures
  * still advance it.
  */
-class BootLoadCallbacks extends UpdateServiceCallbackStub2 {
+class BootLoadCallbacks extends UpdateServiceCallbackStub {
 
     final BootActivity activity;
 

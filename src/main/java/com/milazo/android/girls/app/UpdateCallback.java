@@ -2,7 +2,7 @@ package com.milazo.android.girls.app;
 
 /**
  * Client-supplied listener passed to registerCallback. The stub rebuilds it from a binder via
- * UpdateServiceCallbackStub2.asInterface, and service.callbacks holds the registrations. Only some
+ * UpdateServiceCallbackStub.asInterface, and service.callbacks holds the registrations. Only some
  * methods declare RemoteException.
  */
 public interface UpdateCallback extends android.os.IInterface {

@@ -420,7 +420,7 @@ public class UpdateService extends IntentService {
   }
 
   private IBinder createBinder() {
-    return new UpdateServiceCallbackStub(this);
+    return new UpdateServiceBinder(this);
   }
 
   @Override

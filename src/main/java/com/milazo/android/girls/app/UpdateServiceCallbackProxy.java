@@ -34,7 +34,7 @@ class UpdateServiceCallbackProxy implements UpdateCallback {
         try {
         	// The stub reads this token before any argument, so it must be written first.
         	dataParcel.writeInterfaceToken(DESCRIPTOR);
-        	remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onCategoriesLoaded, dataParcel, null, IBinder.FLAG_ONEWAY);
+        	remote.transact(UpdateServiceCallbackStub.TRANSACTION_onCategoriesLoaded, dataParcel, null, IBinder.FLAG_ONEWAY);
         } catch (RemoteException e) {
             // RemoteException is checked, but this method declares none. sneakyThrow rethrows the
             // same exception object, so callers still receive a RemoteException at runtime.
@@ -50,7 +50,7 @@ class UpdateServiceCallbackProxy implements UpdateCallback {
             dataParcel.writeInterfaceToken(DESCRIPTOR);
             // The stub reads this back with readInt, so the type and position must match.
             dataParcel.writeInt(categoryCode);
-            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onArticlesLoaded, dataParcel, null, IBinder.FLAG_ONEWAY);
+            remote.transact(UpdateServiceCallbackStub.TRANSACTION_onArticlesLoaded, dataParcel, null, IBinder.FLAG_ONEWAY);
         } catch (RemoteException e) {
             throw UpdateServiceCallbackProxy.<RuntimeException>sneakyThrow(e);
         } finally {
@@ -65,7 +65,7 @@ class UpdateServiceCallbackProxy implements UpdateCallback {
             // A null ranking is written as a null string, and readString on the stub side returns
             // null for it.
             dataParcel.writeString(ranking);
-            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onRankingArticlesLoaded, dataParcel, null, IBinder.FLAG_ONEWAY);
+            remote.transact(UpdateServiceCallbackStub.TRANSACTION_onRankingArticlesLoaded, dataParcel, null, IBinder.FLAG_ONEWAY);
         } catch (RemoteException e) {
             throw UpdateServiceCallbackProxy.<RuntimeException>sneakyThrow(e);
         } finally {
@@ -77,7 +77,7 @@ class UpdateServiceCallbackProxy implements UpdateCallback {
         Parcel dataParcel = Parcel.obtain();
         try {
             dataParcel.writeInterfaceToken(DESCRIPTOR);
-            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onCategoriesLoadCanceled, dataParcel, null, IBinder.FLAG_ONEWAY);
+            remote.transact(UpdateServiceCallbackStub.TRANSACTION_onCategoriesLoadCanceled, dataParcel, null, IBinder.FLAG_ONEWAY);
         } catch (RemoteException e) {
             throw UpdateServiceCallbackProxy.<RuntimeException>sneakyThrow(e);
         } finally {
@@ -90,7 +90,7 @@ class UpdateServiceCallbackProxy implements UpdateCallback {
         try {
             dataParcel.writeInterfaceToken(DESCRIPTOR);
             dataParcel.writeInt(categoryCode);
-            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onArticlesLoadCanceled, dataParcel, null, IBinder.FLAG_ONEWAY);
+            remote.transact(UpdateServiceCallbackStub.TRANSACTION_onArticlesLoadCanceled, dataParcel, null, IBinder.FLAG_ONEWAY);
         } catch (RemoteException e) {
             throw UpdateServiceCallbackProxy.<RuntimeException>sneakyThrow(e);
         } finally {
@@ -103,7 +103,7 @@ class UpdateServiceCallbackProxy implements UpdateCallback {
         try {
             dataParcel.writeInterfaceToken(DESCRIPTOR);
             dataParcel.writeString(ranking);
-            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onRankingArticlesLoadCanceled, dataParcel, null, IBinder.FLAG_ONEWAY);
+            remote.transact(UpdateServiceCallbackStub.TRANSACTION_onRankingArticlesLoadCanceled, dataParcel, null, IBinder.FLAG_ONEWAY);
         } catch (RemoteException e) {
             throw UpdateServiceCallbackProxy.<RuntimeException>sneakyThrow(e);
         } finally {
@@ -115,7 +115,7 @@ class UpdateServiceCallbackProxy implements UpdateCallback {
         Parcel dataParcel = Parcel.obtain();
         try {
             dataParcel.writeInterfaceToken(DESCRIPTOR);
-            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onCategoriesLoadFailed, dataParcel, null, IBinder.FLAG_ONEWAY);
+            remote.transact(UpdateServiceCallbackStub.TRANSACTION_onCategoriesLoadFailed, dataParcel, null, IBinder.FLAG_ONEWAY);
         } catch (RemoteException e) {
             throw UpdateServiceCallbackProxy.<RuntimeException>sneakyThrow(e);
         } finally {
@@ -128,7 +128,7 @@ class UpdateServiceCallbackProxy implements UpdateCallback {
         try {
             dataParcel.writeInterfaceToken(DESCRIPTOR);
             dataParcel.writeInt(categoryCode);
-            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onArticlesLoadFailed, dataParcel, null, IBinder.FLAG_ONEWAY);
+            remote.transact(UpdateServiceCallbackStub.TRANSACTION_onArticlesLoadFailed, dataParcel, null, IBinder.FLAG_ONEWAY);
         } catch (RemoteException e) {
             throw UpdateServiceCallbackProxy.<RuntimeException>sneakyThrow(e);
         } finally {
@@ -141,7 +141,7 @@ class UpdateServiceCallbackProxy implements UpdateCallback {
         try {
             dataParcel.writeInterfaceToken(DESCRIPTOR);
             dataParcel.writeString(ranking);
-            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onRankingArticlesLoadFailed, dataParcel, null, IBinder.FLAG_ONEWAY);
+            remote.transact(UpdateServiceCallbackStub.TRANSACTION_onRankingArticlesLoadFailed, dataParcel, null, IBinder.FLAG_ONEWAY);
         } catch (RemoteException e) {
             throw UpdateServiceCallbackProxy.<RuntimeException>sneakyThrow(e);
         } finally {
@@ -153,7 +153,7 @@ class UpdateServiceCallbackProxy implements UpdateCallback {
         Parcel dataParcel = Parcel.obtain();
         try {
             dataParcel.writeInterfaceToken(DESCRIPTOR);
-            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onRankingsLoaded, dataParcel, null, IBinder.FLAG_ONEWAY);
+            remote.transact(UpdateServiceCallbackStub.TRANSACTION_onRankingsLoaded, dataParcel, null, IBinder.FLAG_ONEWAY);
         } catch (RemoteException e) {
             throw UpdateServiceCallbackProxy.<RuntimeException>sneakyThrow(e);
         } finally {
@@ -166,7 +166,7 @@ class UpdateServiceCallbackProxy implements UpdateCallback {
         try {
             dataParcel.writeInterfaceToken(DESCRIPTOR);
             dataParcel.writeString(keyword);
-            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onKeywordArticlesLoaded, dataParcel, null, IBinder.FLAG_ONEWAY);
+            remote.transact(UpdateServiceCallbackStub.TRANSACTION_onKeywordArticlesLoaded, dataParcel, null, IBinder.FLAG_ONEWAY);
         } catch (RemoteException e) {
             throw UpdateServiceCallbackProxy.<RuntimeException>sneakyThrow(e);
         } finally {
@@ -182,7 +182,7 @@ class UpdateServiceCallbackProxy implements UpdateCallback {
         Parcel dataParcel = Parcel.obtain();
         try {
             dataParcel.writeInterfaceToken(DESCRIPTOR);
-            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onRankingsLoadCanceled, dataParcel, null, IBinder.FLAG_ONEWAY);
+            remote.transact(UpdateServiceCallbackStub.TRANSACTION_onRankingsLoadCanceled, dataParcel, null, IBinder.FLAG_ONEWAY);
         } finally {
             dataParcel.recycle();
         }
@@ -193,7 +193,7 @@ class UpdateServiceCallbackProxy implements UpdateCallback {
         try {
             dataParcel.writeInterfaceToken(DESCRIPTOR);
             dataParcel.writeString(keyword);
-            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onKeywordArticlesLoadCanceled, dataParcel, null, IBinder.FLAG_ONEWAY);
+            remote.transact(UpdateServiceCallbackStub.TRANSACTION_onKeywordArticlesLoadCanceled, dataParcel, null, IBinder.FLAG_ONEWAY);
         } catch (RemoteException e) {
             throw UpdateServiceCallbackProxy.<RuntimeException>sneakyThrow(e);
         } finally {
@@ -208,7 +208,7 @@ class UpdateServiceCallbackProxy implements UpdateCallback {
         Parcel dataParcel = Parcel.obtain();
         try {
             dataParcel.writeInterfaceToken(DESCRIPTOR);
-            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onRankingsLoadFailed, dataParcel, null, IBinder.FLAG_ONEWAY);
+            remote.transact(UpdateServiceCallbackStub.TRANSACTION_onRankingsLoadFailed, dataParcel, null, IBinder.FLAG_ONEWAY);
         } finally {
             dataParcel.recycle();
         }
@@ -219,7 +219,7 @@ class UpdateServiceCallbackProxy implements UpdateCallback {
         try {
             dataParcel.writeInterfaceToken(DESCRIPTOR);
             dataParcel.writeString(keyword);
-            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onKeywordArticlesLoadFailed, dataParcel, null, IBinder.FLAG_ONEWAY);
+            remote.transact(UpdateServiceCallbackStub.TRANSACTION_onKeywordArticlesLoadFailed, dataParcel, null, IBinder.FLAG_ONEWAY);
         } catch (RemoteException e) {
             throw UpdateServiceCallbackProxy.<RuntimeException>sneakyThrow(e);
         } finally {
@@ -231,7 +231,7 @@ class UpdateServiceCallbackProxy implements UpdateCallback {
         Parcel dataParcel = Parcel.obtain();
         try {
             dataParcel.writeInterfaceToken(DESCRIPTOR);
-            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onKeywordsLoaded, dataParcel, null, IBinder.FLAG_ONEWAY);
+            remote.transact(UpdateServiceCallbackStub.TRANSACTION_onKeywordsLoaded, dataParcel, null, IBinder.FLAG_ONEWAY);
         } catch (RemoteException e) {
             throw UpdateServiceCallbackProxy.<RuntimeException>sneakyThrow(e);
         } finally {
@@ -246,7 +246,7 @@ class UpdateServiceCallbackProxy implements UpdateCallback {
         Parcel dataParcel = Parcel.obtain();
         try {
             dataParcel.writeInterfaceToken(DESCRIPTOR);
-            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onKeywordsLoadCanceled, dataParcel, null, IBinder.FLAG_ONEWAY);
+            remote.transact(UpdateServiceCallbackStub.TRANSACTION_onKeywordsLoadCanceled, dataParcel, null, IBinder.FLAG_ONEWAY);
         } finally {
             dataParcel.recycle();
         }
@@ -259,7 +259,7 @@ class UpdateServiceCallbackProxy implements UpdateCallback {
         Parcel dataParcel = Parcel.obtain();
         try {
             dataParcel.writeInterfaceToken(DESCRIPTOR);
-            remote.transact(UpdateServiceCallbackStub2.TRANSACTION_onKeywordsLoadFailed, dataParcel, null, IBinder.FLAG_ONEWAY);
+            remote.transact(UpdateServiceCallbackStub.TRANSACTION_onKeywordsLoadFailed, dataParcel, null, IBinder.FLAG_ONEWAY);
         } finally {
             dataParcel.recycle();
         }

@@ -101,14 +101,14 @@ public abstract class UpdateServiceStub extends android.os.Binder implements com
                 data.enforceInterface(DESCRIPTOR);
                 com.milazo.android.girls.app.UpdateCallback callback;
                 // The proxy sends a null binder when the client passed a null callback.
-                callback = com.milazo.android.girls.app.UpdateServiceCallbackStub2.asInterface(data.readStrongBinder());
+                callback = com.milazo.android.girls.app.UpdateServiceCallbackStub.asInterface(data.readStrongBinder());
                 this.registerCallback(callback);
                 return true;
             }
             case TRANSACTION_iUpdateService_unregister_callback: {
                 data.enforceInterface(DESCRIPTOR);
                 com.milazo.android.girls.app.UpdateCallback callback;
-                callback = com.milazo.android.girls.app.UpdateServiceCallbackStub2.asInterface(data.readStrongBinder());
+                callback = com.milazo.android.girls.app.UpdateServiceCallbackStub.asInterface(data.readStrongBinder());
                 this.unregisterCallback(callback);
                 return true;
             }

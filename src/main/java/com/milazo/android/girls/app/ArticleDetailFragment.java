@@ -151,7 +151,7 @@ public class ArticleDetailFragment extends Fragment {
 			parent.removeView(this.webView);
 		}
 		this.webView.clearView();
-		MainHandler.postDelayed2(new ArticleDetailWebLoader(this, query, parent), 200);
+		MainHandler.postDelayed(new ArticleDetailWebLoader(this, query, parent), 200);
 	}
 
 	public void setArticle(ArticleDetailSource src) {

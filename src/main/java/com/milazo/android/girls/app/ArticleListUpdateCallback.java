@@ -45,7 +45,7 @@ class ArticleListUpdateCallback extends UpdateServiceCallbackStub {
 			MainHandler.post(new ListRefreshRunnable(this));
 		}
 		if(null != this.fragment.progressDialog) {
-			MainHandler.post(new DismissDialogRunnable2(this));
+			MainHandler.post(new DismissRankingDialogRunnable(this));
 		}
 		
 		this.fragment.updateRequested = false;

@@ -32,7 +32,7 @@ public class BootActivity extends AdTrackingActivity implements DialogInterface.
     private int delay = WAIT_MSEC;
     private AtomicInteger totalCount = new AtomicInteger(0);
     private AtomicInteger doneCount = new AtomicInteger(0);
-    private AtomicBoolean refreshScheduled = new AtomicBoolean(false);
+    private AtomicBoolean finishScheduled = new AtomicBoolean(false);
     private IUpdateService service;
     ConcurrentHashMap requestedArticles;
     ProgressDialog progressDialog;
@@ -65,8 +65,8 @@ public class BootActivity extends AdTrackingActivity implements DialogInterface.
         }
     }
 
-    private void refreshProgress() {
-        updateProgress();
+    private void completeBoot() {
+        hideProgress();
         scheduleFinish();
     }
 
@@ -79,7 +79,7 @@ public class BootActivity extends AdTrackingActivity implements DialogInterface.
         // A zero delay makes the scheduled finish run on the next main-thread turn instead of
         // after WAIT_MSEC.
         delay = 0;
-        updateProgress();
+        hideProgress();
         scheduleFinish();
     }
 
@@ -106,22 +106,22 @@ public class BootActivity extends AdTrackingActivity implements DialogInterface.
         }
     }
 
-    private void updateProgress() {
+    private void hideProgress() {
         MainHandler.post(new HideProgressRunnable(this));
     }
 
     private void scheduleFinish() {
         // compareAndSet posts StartMainRunnable at most once per instance, even when completion
         // and cancel both call this.
-        if (refreshScheduled.compareAndSet(false, true))
-            MainHandler.postDelayed2(new StartMainRunnable(this), delay);
+        if (finishScheduled.compareAndSet(false, true))
+            MainHandler.postDelayed(new StartMainRunnable(this), delay);
     }
 
-    final void startLoading() {
+    final void abortFirstBoot() {
         PeachyLog.traceCall();
-        updateProgress();
-        MainHandler.post(new ShowLoadFailedRunnable2(this));
-        MainHandler.postDelayed2(new FinishBootRunnable(this), 1000);
+        hideProgress();
+        MainHandler.post(new ShowFirstBootLoadFailedRunnable(this));
+        MainHandler.postDelayed(new FinishBootRunnable(this), 1000);
     }
 
     private void incrementTotal() {
@@ -135,11 +135,11 @@ public class BootActivity extends AdTrackingActivity implements DialogInterface.
         // Using >= means extra completions still end the boot, and repeat calls are harmless
         // because scheduleFinish posts only once.
         if (doneCount.get() >= totalCount.get()) {
-            refreshProgress();
+            completeBoot();
         }
     }
 
-    public void getTracker() {
+    public void syncCategories() {
         PeachyLog.traceCall();
         incrementTotal();
         try {
@@ -150,19 +150,19 @@ public class BootActivity extends AdTrackingActivity implements DialogInterface.
         }
     }
 
-    public void syncCategories() {
+    public void syncRankings() {
         PeachyLog.traceCall();
         incrementTotal();
         try {
             service.syncRankings();
         } catch (RemoteException e) {
             // A failure here is only logged and does not cancel the boot, unlike loadArticles and
-            // getTracker.
+            // syncCategories.
             PeachyLog.warnThrowable(e);
         }
     }
 
-    public void syncFavorites() {
+    public void syncKeywords() {
         PeachyLog.traceCall();
         incrementTotal();
         try {
@@ -245,9 +245,9 @@ public class BootActivity extends AdTrackingActivity implements DialogInterface.
             if (service.hasFreshCategories())
                 loadArticles(0);
             else
-                getTracker();
-            syncCategories();
-            syncFavorites();
+                syncCategories();
+            syncRankings();
+            syncKeywords();
         } catch (RemoteException e) {
             PeachyLog.warnThrowable(e);
             cancelBoot();

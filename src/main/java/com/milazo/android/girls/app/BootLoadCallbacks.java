@@ -105,7 +105,7 @@ class BootLoadCallbacks extends UpdateServiceCallbackStub {
 
         // On first launch, a canceled load of list 0 restarts loading instead of ending the boot.
         if(id == 0 && activity.firstLaunch) {
-            activity.startLoading();
+            activity.abortFirstBoot();
         } else {
             activity.cancelBoot();
         }
@@ -133,7 +133,7 @@ class BootLoadCallbacks extends UpdateServiceCallbackStub {
         PeachyLog.traceCall();
         // On first launch, a canceled category load restarts loading instead of ending the boot.
         if(activity.firstLaunch) {
-            activity.startLoading();
+            activity.abortFirstBoot();
         } else {
             activity.cancelBoot();
         }

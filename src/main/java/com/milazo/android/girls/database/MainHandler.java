@@ -9,10 +9,10 @@ import android.os.Looper;
 public class MainHandler {
   public static void post(Runnable runnable) {
     // Delay 0 still queues the runnable rather than running it inline.
-    postDelayed2(runnable, 0);
+    postDelayed(runnable, 0);
   }
 
-  public static void postDelayed2(Runnable runnable, int delayMsec) {
+  public static void postDelayed(Runnable runnable, int delayMsec) {
     if (runnable != null) postDelayedOn(runnable, delayMsec, Looper.getMainLooper());
   }
 

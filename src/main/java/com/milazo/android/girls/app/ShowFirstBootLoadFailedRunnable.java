@@ -7,11 +7,11 @@ import com.milazo.android.girls.R;
 /**
  * Shows a long toast saying the first-boot load failed; it does not finish the activity.
  */
-class ShowLoadFailedRunnable2 implements Runnable {
+class ShowFirstBootLoadFailedRunnable implements Runnable {
 
     final BootActivity activity;
 
-    ShowLoadFailedRunnable2(BootActivity activity) {
+    ShowFirstBootLoadFailedRunnable(BootActivity activity) {
         this.activity = activity;
     }
 

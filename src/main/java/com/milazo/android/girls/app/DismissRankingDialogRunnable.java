@@ -1,9 +1,9 @@
 package com.milazo.android.girls.app;
 
-class DismissDialogRunnable2 implements Runnable {
+class DismissRankingDialogRunnable implements Runnable {
 	final ArticleListUpdateCallback outer;
 	
-	DismissDialogRunnable2(ArticleListUpdateCallback callback) {
+	DismissRankingDialogRunnable(ArticleListUpdateCallback callback) {
 		this.outer = callback;
 	}
 	

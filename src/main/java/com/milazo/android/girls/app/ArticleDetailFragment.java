@@ -48,7 +48,7 @@ public class ArticleDetailFragment extends Fragment {
 
 	private void renderArticle() {
 		if (this.article == null) { return; }
-		final Article src = this.article.getArticleContent();
+		final Article src = this.article.getArticle();
 		if (src == null) { return; }
 		final ViewGroup parent = (ViewGroup)this.webView.getParent();
 		if (parent != null) {
@@ -92,7 +92,7 @@ public class ArticleDetailFragment extends Fragment {
 	private void updateToListText() {
 		if (this.article != null && this.toListButton != null) {
 			final String format;
-			switch (this.article.getArticleInfo()) {
+			switch (this.article.getListType()) {
 			case KEYWORD:
 				format = "\"%s\"へ";
 				break;
@@ -196,7 +196,7 @@ public class ArticleDetailFragment extends Fragment {
 	}
 
 	public void share() {
-		final Article a = this.article.getArticleContent();
+		final Article a = this.article.getArticle();
 		if (a == null) { return; }
 		final Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("text/plain");

@@ -9,6 +9,6 @@ public interface ArticleDetailSource {
 	public boolean isFirstArticle();
 	public boolean isLastArticle();
 	public String getArticleUrl();
-	public ArticleListType getArticleInfo();
-	public Article getArticleContent();
+	public ArticleListType getListType();
+	public Article getArticle();
 }

@@ -57,7 +57,6 @@ public class ArticleListFragment extends CursorFragment implements View.OnClickL
 	boolean loadRequested = false, updateRequested = false;
 	private boolean refreshing = false;
 	private AtomicInteger position = new AtomicInteger();
-	ArticleListFragment self = this;
 	private android.support.v4.app.LoaderManager.LoaderCallbacks headlineLoaderCallbacks;
 
 	UpdateCallback serviceCallback;

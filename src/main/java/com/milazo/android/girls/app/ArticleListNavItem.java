@@ -55,12 +55,12 @@ class ArticleListNavItem implements ArticleDetailSource {
     }
 
     @Override
-    public ArticleListType getArticleInfo() {
+    public ArticleListType getListType() {
         return fragment.getListType();
     }
 
     @Override
-    public Article getArticleContent() {
+    public Article getArticle() {
         return fragment.getCurrentArticle();
     }
 

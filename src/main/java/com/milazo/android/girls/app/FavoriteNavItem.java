@@ -36,12 +36,12 @@ class FavoriteNavItem implements ArticleDetailSource {
     }
 
     @Override
-    public ArticleListType getArticleInfo() {
+    public ArticleListType getListType() {
         return ArticleListType.FAVORITE;
     }
 
     @Override
-    public Article getArticleContent() {
+    public Article getArticle() {
         return fragment.getSelectedArticle();
     }
 

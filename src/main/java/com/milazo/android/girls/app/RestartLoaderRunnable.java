@@ -20,9 +20,9 @@ class RestartLoaderRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Uses loader id 0 and no arguments bundle; the fragment's self field supplies the loader
+        // Uses loader id 0 and no arguments bundle; the fragment itself supplies the loader
         // callbacks.
-        this.holder.fragment.getLoaderManager().restartLoader(0, null, this.holder.fragment.self);
+        this.holder.fragment.getLoaderManager().restartLoader(0, null, this.holder.fragment);
     }
 
 }

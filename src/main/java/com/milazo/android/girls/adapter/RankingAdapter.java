@@ -20,11 +20,11 @@ import com.milazo.android.girls.model.RankingRecord;
  * header.
  */
 public class RankingAdapter extends ArticleCursorAdapter {
-	private RankingRecord article;
+	private RankingRecord ranking;
 
-	public RankingAdapter(Context context, Cursor c, CompoundButton.OnCheckedChangeListener listener, RankingRecord article) {
+	public RankingAdapter(Context context, Cursor c, CompoundButton.OnCheckedChangeListener listener, RankingRecord ranking) {
 		super(context, R.layout.article_row_ranking, c, listener);
-		this.article = article;
+		this.ranking = ranking;
 		setViewBinder(new DateViewBinder(context.getContentResolver(), listener));
 	}
 
@@ -40,8 +40,8 @@ public class RankingAdapter extends ArticleCursorAdapter {
 		header.setVisibility(View.VISIBLE);
 		
 		TextView label = (TextView) view.findViewById(R.id.list_label);
-		// The label comes from whatever record was last passed to setArticle, read at bind time.
-		label.setText(getArticle().getLabel());
+		// The label comes from whatever record was last passed to setRanking, read at bind time.
+		label.setText(getRanking().getLabel());
 
 		view.findViewById(R.id.list_divider_date).setVisibility(View.GONE);
 		ImageView rank = (ImageView) view.findViewById(R.id.article_rank);
@@ -50,8 +50,8 @@ public class RankingAdapter extends ArticleCursorAdapter {
 		return view;
 	}
 
-	public void setArticle(RankingRecord article) {
-		this.article = article;
+	public void setRanking(RankingRecord ranking) {
+		this.ranking = ranking;
 	}
 
 	@Override
@@ -70,7 +70,7 @@ public class RankingAdapter extends ArticleCursorAdapter {
 		return view;
 	}
 
-	public RankingRecord getArticle() {
-		return article;
+	public RankingRecord getRanking() {
+		return ranking;
 	}
 }

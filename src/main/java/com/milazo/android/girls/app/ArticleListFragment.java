@@ -103,7 +103,7 @@ public class ArticleListFragment extends CursorFragment implements View.OnClickL
 			if (adp == null || !(adp instanceof RankingAdapter)) {
 				this.setCursorAdapter(new RankingAdapter(this.getActivity(), null, this, this.ranking));
 			} else {
-				((RankingAdapter)adp).setArticle(this.ranking);
+				((RankingAdapter)adp).setRanking(this.ranking);
 			}
 			break;
 		case KEYWORD:
@@ -172,8 +172,7 @@ public class ArticleListFragment extends CursorFragment implements View.OnClickL
 			id = R.string.ga_te_cat_home;
 			break;
 		}
-		final Context ct = this.getActivity();
-		return ct.getString(id);
+		return this.getActivity().getString(id);
 	}
 
 	public RankingRecord getRanking() {
@@ -221,12 +220,12 @@ public class ArticleListFragment extends CursorFragment implements View.OnClickL
 				ArticleCursorAdapter.ARTICLE_COLUMNS, null, null, "date DESC, article_id DESC");
 		switch(this.listType) {
 		case TOP:
-			retval.setSelection((String)null);
-			retval.setSelectionArgs((String[])null);
+			retval.setSelection(null);
+			retval.setSelectionArgs(null);
 			break;
 		case FAVORITE:
 			retval.setSelection("favorited = 1");
-			retval.setSelectionArgs((String[])null);
+			retval.setSelectionArgs(null);
 			break;
 		case CATEGORY:
 			retval.setSelection(this.category.getWhereClause());
@@ -263,7 +262,7 @@ public class ArticleListFragment extends CursorFragment implements View.OnClickL
 		this.listView.setDisableScrollingWhileRefreshing(true);
 		try {
 			// Set custom color.
-			final ListView lv = (ListView)this.listView.getRefreshableView();
+			final ListView lv = this.listView.getRefreshableView();
 			final TextView tv = (TextView)lv.findViewById(R.id.pull_to_refresh_text);
 			tv.setTextColor(this.getActivity().getResources().getColor(R.color.article_refresh_text));
 		} catch (Exception e) {

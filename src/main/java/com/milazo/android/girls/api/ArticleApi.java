@@ -38,7 +38,7 @@ public class ArticleApi extends JsonListApi {
 		article.setArticleId(object.optInt("guid"));
 		article.setTitle(object.optString("title"));
 		article.setBody(object.optString("description"));
-		article.setArticleIdFromString(object.optString("public_date"));
+		article.setDateFromString(object.optString("public_date"));
 		article.setPermalink("http://news.portal.example/article/detail/"
 				+ object.optInt("guid") + "/");
 

@@ -178,7 +178,7 @@ public class Article {
 	/**
 	 * Stores the date parsed by ArticlesContract.parseDate; a null parse result stores 0.
 	 */
-	public void setArticleIdFromString(String dateString) {
+	public void setDateFromString(String dateString) {
 		setDate(ArticlesContract.parseDate(dateString));
 	}
 

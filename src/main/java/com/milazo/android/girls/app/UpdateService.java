@@ -231,7 +231,7 @@ public class UpdateService extends IntentService {
   final void syncCategories() {
     handler.post(new Runnable() {
       public void run() {
-        Future result = executor.submit(new ItemSyncTask(UpdateService.this));
+        Future result = executor.submit(new CategorySyncTask(UpdateService.this));
         broadcastResult(result);
       }
     });
@@ -344,7 +344,7 @@ public class UpdateService extends IntentService {
   final void syncRankings() {
     handler.post(new Runnable() {
       public void run() {
-        Future result = executor.submit(new ReplaceListTask(UpdateService.this));
+        Future result = executor.submit(new ReplaceRankingListTask(UpdateService.this));
         broadcastRankingListResult(result);
       }
     });

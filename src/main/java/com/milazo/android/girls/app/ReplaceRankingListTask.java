@@ -11,10 +11,10 @@ import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/* package */ class ReplaceListTask implements Callable<UpdateResult> {
+/* package */ class ReplaceRankingListTask implements Callable<UpdateResult> {
     final UpdateService service;
     
-    /* package */ ReplaceListTask( UpdateService service ) {
+    /* package */ ReplaceRankingListTask( UpdateService service ) {
         this.service = service;
     }
 

@@ -18,10 +18,10 @@ import java.util.concurrent.Callable;
  * deletes rows older than this run. The whole run holds the service's write lock, so it never
  * overlaps a task that holds the read lock.
  */
-class ItemSyncTask implements Callable<UpdateResult> {
+class CategorySyncTask implements Callable<UpdateResult> {
     final UpdateService service;
     
-    ItemSyncTask( UpdateService service ) {
+    CategorySyncTask( UpdateService service ) {
         this.service = service;
     }
 

@@ -4,10 +4,10 @@ import android.os.AsyncTask;
 
 class AdLoadTask extends AsyncTask {
 
-	final AdView2 adView;
+	final AdView adView;
 
 	///// Constructor /////
-	AdLoadTask(AdView2 adView) {
+	AdLoadTask(AdView adView) {
 		this.adView = adView;
 	}
 
@@ -40,7 +40,7 @@ class AdLoadTask extends AsyncTask {
 			default:
 				break;
 			}
-			result = AdView2.successStatus;
+			result = AdView.successStatus;
 		}
 		return result;
 	}
@@ -48,7 +48,7 @@ class AdLoadTask extends AsyncTask {
 	protected void handleResult(Long result) {
 		super.onPostExecute(result);
 
-		if (result > AdView2.successStatus) {
+		if (result > AdView.successStatus) {
 			String errorMessage = String.format("status [b%05d]", result);
 			AdLogger.debug("nend SDK", errorMessage);
 			AdLogger.info("nend SDK", "Failed To Receive Ad.");

@@ -7,10 +7,10 @@ public interface BannerAdListener extends EventListener {
 	 * 在广告加载完成时被调用
 	 * @param adView
 	 */
-	public void onReceiveAd(AdView2 adView);
+	public void onReceiveAd(AdView adView);
 	/**
 	 * 在广告加载失败时被调用
 	 * @param adView
 	 */
-	public void onFailedToReceiveAd(AdView2 adView);	
+	public void onFailedToReceiveAd(AdView adView);	
 }

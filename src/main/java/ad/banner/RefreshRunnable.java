@@ -3,9 +3,9 @@ package ad.banner;
 /** Starts the next ad load of the view. */
 class RefreshRunnable implements Runnable {
 
-	final AdView2 adView;
+	final AdView adView;
 
-	RefreshRunnable(AdView2 adView) {
+	RefreshRunnable(AdView adView) {
 		this.adView = adView;
 	}
 

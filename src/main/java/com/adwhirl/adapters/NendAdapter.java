@@ -3,7 +3,7 @@ package com.adwhirl.adapters;
 import android.app.Activity;
 import android.util.Log;
 
-import ad.banner.AdView2;
+import ad.banner.AdView;
 import ad.banner.BannerAdListener;
 
 import com.adwhirl.AdWhirlLayout;
@@ -17,7 +17,7 @@ import com.adwhirl.obj.Ration;
  */
 public class NendAdapter extends AdWhirlAdapter implements BannerAdListener {
 
-    private AdView2 nendView;
+    private AdView nendView;
 
     public NendAdapter(AdWhirlLayout adWhirlLayout, Ration ration) {
         super(adWhirlLayout, ration);
@@ -46,7 +46,7 @@ public class NendAdapter extends AdWhirlAdapter implements BannerAdListener {
         }
 
         // The spot ID is passed first as an Integer, and the API key second.
-        nendView = new AdView2(activity, Integer.valueOf(key[1]), key[0]);
+        nendView = new AdView(activity, Integer.valueOf(key[1]), key[0]);
         nendView.setListener(this);
 
         // The view is shown as soon as it is created. The listener callbacks below only log and
@@ -64,12 +64,12 @@ public class NendAdapter extends AdWhirlAdapter implements BannerAdListener {
     }
 
     @Override
-    public void onReceiveAd(AdView2 nendView) {
+    public void onReceiveAd(AdView nendView) {
         log("success");
     }
 
     @Override
-    public void onFailedToReceiveAd(AdView2 nendView) {
+    public void onFailedToReceiveAd(AdView nendView) {
         log("failure");
 
     }

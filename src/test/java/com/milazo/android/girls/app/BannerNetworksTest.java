@@ -50,7 +50,7 @@ public class BannerNetworksTest extends AdServerApp {
   @Test
   public void theImageBannerShowsAndItsClickOpensTheClickUrl() throws Exception {
     ViewGroup banner = (ViewGroup) shown(slot(ration("Nend", "apikey1:101", 100, 1)));
-    assertTrue(banner instanceof ad.banner.AdView2);
+    assertTrue(banner instanceof ad.banner.AdView);
     AppHost.runUntil(() -> banner.getChildCount() == 1);
     ImageView image = (ImageView) banner.getChildAt(0);
     assertEquals(320, image.getDrawable().getIntrinsicWidth());

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-public final class AdView2 extends RelativeLayout implements View.OnClickListener {
+public final class AdView extends RelativeLayout implements View.OnClickListener {
 
 	///// Fields /////
 	/** 成功ステータス */
@@ -36,7 +36,7 @@ public final class AdView2 extends RelativeLayout implements View.OnClickListene
 	final Context activityContext;
 
 	///// Constructor /////
-	public AdView2(Context context, int spotId, String apiKey) {
+	public AdView(Context context, int spotId, String apiKey) {
 		super(context, null, 0);
 
 		// nend 設定の初期化
@@ -277,7 +277,7 @@ public final class AdView2 extends RelativeLayout implements View.OnClickListene
 
 		if (imageView != null) {
 			try {
-				imageView.setOnClickListener(AdView2.this);
+				imageView.setOnClickListener(AdView.this);
 
 				removeAllViews();
 				addView(imageView, new LinearLayout.LayoutParams(

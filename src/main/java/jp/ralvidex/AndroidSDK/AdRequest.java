@@ -142,7 +142,7 @@ pairs.add(new BasicNameValuePair("mdver", getOsVersion()));
 pairs.add(new BasicNameValuePair("mdfrom", getPlatform()));
 pairs.add(new BasicNameValuePair("mdsdkver", getSdkVersion()));
 pairs.add(new BasicNameValuePair("mdgroup", getGroup()));
-pairs.add(new BasicNameValuePair("mdlang", getLanguage2()));
+pairs.add(new BasicNameValuePair("mdlang", getLanguage()));
 pairs.add(new BasicNameValuePair("mdptype", getPlacement()));
 
 httpPost.setEntity(new UrlEncodedFormEntity(pairs, "UTF-8"));
@@ -296,7 +296,7 @@ public String getGroup() {
 return "Android";
 }
 
-public String getLanguage2() {
+public String getLanguage() {
 return java.util.Locale.getDefault().getLanguage();
 }
 

@@ -22,14 +22,14 @@ public void setContext(Context context) {
 this.context = context;
 }
 
-public ActivityInfo getActivityInfo2() throws PackageManager.NameNotFoundException {
+public ActivityInfo getActivityInfo() throws PackageManager.NameNotFoundException {
 ActivityInfo ai =
 getContext().getPackageManager().getActivityInfo(
 ((Activity) getContext()).getComponentName(), PackageManager.GET_META_DATA);
 return ai;
 }
 
-public ApplicationInfo getApplicationInfo2() throws PackageManager.NameNotFoundException {
+public ApplicationInfo getApplicationInfo() throws PackageManager.NameNotFoundException {
 return getContext().getPackageManager().getApplicationInfo(
 getContext().getPackageName(), PackageManager.GET_META_DATA);
 }
@@ -37,7 +37,7 @@ getContext().getPackageName(), PackageManager.GET_META_DATA);
 public String readAfid() {
 String afid = null;
 try {
-ActivityInfo ai = getActivityInfo2();
+ActivityInfo ai = getActivityInfo();
 if (ai.metaData != null) {
 afid = ai.metaData.getString("Glam_AFID");
 }
@@ -46,7 +46,7 @@ e.printStackTrace();
 }
 if (afid == null) {
 try {
-ApplicationInfo ai = getApplicationInfo2();
+ApplicationInfo ai = getApplicationInfo();
 if (ai.metaData != null) {
 afid = ai.metaData.getString("Glam_AFID");
 }

@@ -43,7 +43,7 @@ public class AdMobAdapter implements AdHost {
 	public static String loadDefaultPublisherId(Context context) {
 		String publisherId = null;
 		try {
-		  ApplicationInfo ai = new AfidReader(context).getApplicationInfo2();
+		  ApplicationInfo ai = new AfidReader(context).getApplicationInfo();
 		  if (ai.metaData != null) {
 		    publisherId = ai.metaData.getString("Glam_ADMOB_PUBLISHER_ID");
 		  }
@@ -75,7 +75,7 @@ public class AdMobAdapter implements AdHost {
 	
 	private void configureTestDevices(Context context) {
 		try {
-		  ApplicationInfo ai = new AfidReader(context).getApplicationInfo2();
+		  ApplicationInfo ai = new AfidReader(context).getApplicationInfo();
 		  String testDevices = ai.metaData == null ? null : ai.metaData.getString("Glam_ADMOB_TEST_DEVICES");
 		  if (testDevices != null && testDevices.length() > 0) {
 		  	testDevices = "emulator," + testDevices;

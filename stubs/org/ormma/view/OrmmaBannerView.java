@@ -1,13 +1,12 @@
 /*
- * Stand-in for the ORMMA rich-media SDK's ORMMA-level ad web view (this obfuscated name), which
- * no registry serves.
+ * Stand-in for the ORMMA rich-media SDK's ORMMA-level ad web view, which no registry serves.
  */
-package org.ormma.a;
+package org.ormma.view;
 
 import android.content.Context;
 
-public class a_2 extends b_2 {
-    public a_2(Context context) {
+public class OrmmaBannerView extends OrmmaView {
+    public OrmmaBannerView(Context context) {
         super(context);
     }
 }

@@ -140,13 +140,13 @@ public class HtmlBanner
 	protected WebView createWebView() {
 		DisplayMetrics metrics = getScreenMetrics();
 		
-		org.ormma.a.b_2 view = new org.ormma.a.b_2(context);
+		org.ormma.view.OrmmaView view = new org.ormma.view.OrmmaView(context);
 		
 		if (this.url != null) {
 			view.loadUrl(this.url);
 		} else {
 			try {
-				view.b(creative);
+				view.loadHtmlData(creative);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

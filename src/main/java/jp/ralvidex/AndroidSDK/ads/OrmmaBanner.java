@@ -27,14 +27,14 @@ public class OrmmaBanner extends HtmlBanner {
 		DisplayMetrics metrics = getScreenMetrics();
 		DisplayScaler scaler = new DisplayScaler(metrics, context);
 		
-		org.ormma.a.b_2 webView = new org.ormma.a.a_2(context);
+		org.ormma.view.OrmmaView webView = new org.ormma.view.OrmmaBannerView(context);
 
 		// コンテントをセット
 		if (url != null) {
 			webView.loadUrl(url);
 		} else {
 			try {
-				webView.b(creative);
+				webView.loadHtmlData(creative);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

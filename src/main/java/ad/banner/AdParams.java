@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ImageView;
 
 import java.io.InputStream;
@@ -29,7 +30,7 @@ public final class AdParams {
 	public int statusCode = 0;
 	public int width = 320;
 	public int height = 50;
-	public int device = 4; // View.INVISIBLE
+	public int visibility = View.INVISIBLE;
 	public boolean focused = false;
 
 	public String apiKey = null;

@@ -57,7 +57,7 @@ public final class AdView extends RelativeLayout implements View.OnClickListener
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
 
-		params.device = View.VISIBLE;
+		params.visibility = View.VISIBLE;
 		params.focused = true;
 	}
 
@@ -106,7 +106,7 @@ public final class AdView extends RelativeLayout implements View.OnClickListener
 
 		AdLogger.debug("nend SDK", "onWindowVisibilityChanged " + visibility);
 
-		params.device = visibility;
+		params.visibility = visibility;
 
 		try {
 			updateRotation();
@@ -118,7 +118,7 @@ public final class AdView extends RelativeLayout implements View.OnClickListener
 	private void updateRotation() {
 		if (!rotationEnabled) {
 			pauseRotation();
-		} else if (params.device != View.VISIBLE) {
+		} else if (params.visibility != View.VISIBLE) {
 			pauseRotation();
 		} else if (!params.focused) {
 			pauseRotation();

@@ -1,16 +1,16 @@
 package jp.ad.core;
 
 /**
- * Adapts a LoadListener to Callback, passing this callback's AdView2 with every completion or
+ * Adapts a LoadListener to Callback, passing this callback's AdView with every completion or
  * failure notice.
  */
 final class AdLoadCallback implements Callback {
 
 	private final LoadListener listener;
 
-	final AdView2 adView;
+	final AdView adView;
 
-	AdLoadCallback(AdView2 adView, LoadListener listener) {
+	AdLoadCallback(AdView adView, LoadListener listener) {
 		this.adView = adView;
 		this.listener = listener;
 	}

@@ -10,19 +10,19 @@ final class FullManualRunState extends RunState {
 	final boolean isActive() { return false; }
 
 	@Override
-	final boolean canStart(AdView2 adView) { return true; }
+	final boolean canStart(AdView adView) { return true; }
 
 	@Override
 	final boolean isVisible() { return false; }
 
 	@Override
-	final boolean canPause(AdView2 adView) { return false; }
+	final boolean canPause(AdView adView) { return false; }
 
 	@Override
 	final boolean isNormal() { return false; }
 
 	@Override
-	final boolean canRun(AdView2 adView) { return true; }
+	final boolean canRun(AdView adView) { return true; }
 
 	@Override
 	final boolean isManual() { return false; }

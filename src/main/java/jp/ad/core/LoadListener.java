@@ -10,12 +10,12 @@ public interface LoadListener {
 	 * @param response 広告レスポンスイベント
 	 * @param adView AdView
 	 */
-	void onCompleted(final AdResponse response, final AdView2 adView);
+	void onCompleted(final AdResponse response, final AdView adView);
 
 	/**
 	 * 広告取得失敗案内
 	 * @param response 広告レスポンスイベント
 	 * @param adView AdView
 	 */
-	void onFailed(final AdResponse response, final AdView2 adView);
+	void onFailed(final AdResponse response, final AdView adView);
 }

@@ -6,9 +6,9 @@ import android.content.Intent;
 
 final class NetworkStateReceiver extends BroadcastReceiver {
 
-	final AdView2 adView;
+	final AdView adView;
 
-	NetworkStateReceiver(AdView2 adView) {
+	NetworkStateReceiver(AdView adView) {
 		this.adView = adView;
 	}
 

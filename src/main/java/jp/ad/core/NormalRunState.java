@@ -8,13 +8,13 @@ final class NormalRunState extends RunState {
 	final boolean isActive() { return true; }
 
 	@Override
-	final boolean canStart(AdView2 adView) { return canRun(adView); }
+	final boolean canStart(AdView adView) { return canRun(adView); }
 
 	@Override
 	final boolean isVisible() { return true; }
 
 	@Override
-	final boolean canPause(AdView2 adView) { return canRun(adView); }
+	final boolean canPause(AdView adView) { return canRun(adView); }
 
 	@Override
 	final boolean isNormal() { return true; }
@@ -24,7 +24,7 @@ final class NormalRunState extends RunState {
 	 * or GONE blocks all three.
 	 */
 	@Override
-	final boolean canRun(AdView2 adView) { return adView.hasWindowFocus() && adView.getVisibility() == View.VISIBLE; }
+	final boolean canRun(AdView adView) { return adView.hasWindowFocus() && adView.getVisibility() == View.VISIBLE; }
 
 	@Override
 	final boolean isManual() { return false; }

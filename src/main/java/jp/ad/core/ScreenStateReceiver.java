@@ -10,9 +10,9 @@ import android.content.Intent;
  */
 final class ScreenStateReceiver extends BroadcastReceiver {
 
-	final AdView2 adView;
+	final AdView adView;
 
-	ScreenStateReceiver(AdView2 adView) {
+	ScreenStateReceiver(AdView adView) {
 		this.adView = adView;
 	}
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The library's example, run in Robolectric with the ad server stand-in: an activity shows
- * jp.ad.core's AdView2 with a LoadListener, and the view loads and shows the server's house ads.
+ * jp.ad.core's AdView with a LoadListener, and the view loads and shows the server's house ads.
  * Run: mvn test -Dtest=AdViewExample -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -25,13 +25,13 @@ public class AdViewExample {
       Activity activity = Robolectric.buildActivity(Activity.class).setup()
           .windowFocusChanged(true).get();
       boolean[] done = new boolean[1];
-      AdView2 view = new AdView2(activity, 1, 1, 1, new LoadListener() {
-        public void onCompleted(AdResponse response, AdView2 adView) {
+      AdView view = new AdView(activity, 1, 1, 1, new LoadListener() {
+        public void onCompleted(AdResponse response, AdView adView) {
           System.out.println("loaded " + response.total + " house ads");
           done[0] = true;
         }
 
-        public void onFailed(AdResponse response, AdView2 adView) {
+        public void onFailed(AdResponse response, AdView adView) {
           System.out.println("no ads");
           done[0] = true;
         }

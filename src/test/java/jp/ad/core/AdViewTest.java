@@ -25,7 +25,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** jp.ad.core's AdView2 on an activity, loading from the ad server stand-in. */
+/** jp.ad.core's AdView on an activity, loading from the ad server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AdViewTest {
   private AdServer ads;
@@ -43,13 +43,13 @@ public class AdViewTest {
     ads.stop();
   }
 
-  private AdView2 show(int mediaId) {
-    AdView2 view = new AdView2(activity, 1, mediaId, 5, new LoadListener() {
-      public void onCompleted(AdResponse response, AdView2 adView) {
+  private AdView show(int mediaId) {
+    AdView view = new AdView(activity, 1, mediaId, 5, new LoadListener() {
+      public void onCompleted(AdResponse response, AdView adView) {
         events.add("completed " + response.total);
       }
 
-      public void onFailed(AdResponse response, AdView2 adView) {
+      public void onFailed(AdResponse response, AdView adView) {
         events.add("failed");
       }
     });
@@ -59,7 +59,7 @@ public class AdViewTest {
   }
 
   /** The link the ad on screen opens. */
-  private String shownLink(AdView2 view) {
+  private String shownLink(AdView view) {
     ImageView image = (ImageView) view.getChildAt(0);
     assertTrue(image.getDrawable() != null);
     image.performClick();
@@ -68,15 +68,15 @@ public class AdViewTest {
 
   @Test
   public void theViewShowsTheDeliveryAndCallsOnCompleted() {
-    AdView2 view = show(1);
+    AdView view = show(1);
     assertEquals(List.of("completed 3"), events);
     assertEquals("http://shop.webads.example/house1/", shownLink(view));
   }
 
   @Test
   public void houseAdsRotateEachShownOnceThenTheFirstOfANewLoadIsShown() {
-    AdView2 view = show(1);
-    int interval = AdView2.interval;
+    AdView view = show(1);
+    int interval = AdView.interval;
     for (String link : new String[] {"house1", "house2", "house3"}) {
       assertEquals("http://shop.webads.example/" + link + "/", shownLink(view));
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(interval));
@@ -88,7 +88,7 @@ public class AdViewTest {
   @Test
   public void anExpiredEnvironmentIsFetchedAgainAndAFreshOneIsNot() {
     for (int mediaId : new int[] {1, 2}) {
-      AdView2 view = show(mediaId);
+      AdView view = show(mediaId);
       EnvironmentInfo first = view.task.getEnvironmentInfo();
       events.clear();
       view.stop();
@@ -105,7 +105,7 @@ public class AdViewTest {
 
   @Test
   public void aFailingServerCallsOnFailed() {
-    AdView2 view = show(9);
+    AdView view = show(9);
     assertEquals(List.of("failed"), events);
     assertEquals(0, view.getChildCount());
   }

@@ -20,7 +20,7 @@ import android.widget.ImageView;
  * LoadListener how each load went. It starts and stops with the network and stops when the
  * screen turns on or off.
  */
-public class AdView2 extends FrameLayout {
+public class AdView extends FrameLayout {
 	/** Milliseconds each house ad stays. */
 	static int interval = 10000;
 
@@ -48,7 +48,7 @@ public class AdView2 extends FrameLayout {
 		}
 	};
 
-	public AdView2(Context context, int providerId, int mediaId, int slotId, LoadListener listener) {
+	public AdView(Context context, int providerId, int mediaId, int slotId, LoadListener listener) {
 		super(context);
 		network = new NetworkState(context);
 		task = new AdRequestTask(context, providerId, mediaId, slotId);

@@ -7,7 +7,7 @@ import com.adwhirl.AdWhirlLayout;
 import com.adwhirl.AdWhirlLayout.ViewAdRunnable;
 import com.adwhirl.obj.Ration;
 
-import jp.velraro.android.ads.AdView2;
+import jp.velraro.android.ads.AdView;
 import jp.velraro.android.util.AdListener;
 
 /**
@@ -17,7 +17,7 @@ import jp.velraro.android.util.AdListener;
  */
 public class VelraroAdapter extends AdWhirlAdapter implements AdListener {
 
-    private AdView2 jlview;
+    private AdView jlview;
 
     public VelraroAdapter(AdWhirlLayout adWhirlLayout, Ration ration) {
         super(adWhirlLayout, ration);
@@ -47,7 +47,7 @@ public class VelraroAdapter extends AdWhirlAdapter implements AdListener {
             
             // The ration name goes in as the nickname and the ration key as the key. The second
             // argument is always null here.
-            jlview = new AdView2(activity, null, ration.name, ration.key);
+            jlview = new AdView(activity, null, ration.name, ration.key);
             jlview.setJlListener(this);
             jlview.loadAd();
 

@@ -1,14 +1,14 @@
 package jp.velraro.android.ads;
 
 public class AdSettings {
-	final AdView2 owner;
+	final AdView owner;
 	private boolean enabled;
 	private String baseUrl;
 	private String params;
 	private String carrier;
 	private String uniqueId;
 	
-	public AdSettings(AdView2 owner) {
+	public AdSettings(AdView owner) {
 		this.owner  = owner;
 		this.enabled = false;
 		this.baseUrl = "";

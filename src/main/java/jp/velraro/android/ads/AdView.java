@@ -15,13 +15,13 @@ import jp.velraro.android.util.AdListener;
 import jp.velraro.android.util.Md5Util;
 import jp.velraro.android.util.PrefsStore;
 
-public class AdView2 extends FrameLayout {
+public class AdView extends FrameLayout {
 	private WebView webView;
 	private AdSettings settings;
 	private LayoutParams layoutParams;
 	private AdListener listener;
 
-	public AdView2(Context context, AttributeSet attrs, String adId, String adParams) {
+	public AdView(Context context, AttributeSet attrs, String adId, String adParams) {
 		super(context, attrs);
 		setupWebView(context, attrs);
 		configure(context, attrs, adId, adParams);

@@ -16,7 +16,7 @@ import android.webkit.WebView;
 import com.adwhirl.AdWhirlLayout;
 import com.milazo.android.girls.R;
 
-import jp.velraro.android.ads.AdView2;
+import jp.velraro.android.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,7 +61,7 @@ public class AdSlotTest extends RunningApp {
     });
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     assertEquals(1, shown.size());
-    assertTrue(shown.get(0) instanceof AdView2);
+    assertTrue(shown.get(0) instanceof AdView);
     assertTrue(loadedUrl(shown.get(0)), loadedUrl(shown.get(0)).matches(
         "http://api\\.webads\\.example/puread\\.php\\?uniqid=[0-9a-f]{32}&carrier="
             + Build.BRAND + "&site=girls&slot=a\\+b"));

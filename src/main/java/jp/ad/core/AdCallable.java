@@ -5,14 +5,14 @@ import java.util.concurrent.Callable;
 /** 非同期の広告データ取得処理. */
 final class AdCallable implements Callable {
     /** AdRequestTaskへの参照. */
-    final AdRequestTask adController;
+    final AdRequestTask task;
     
     /**
      * インスタンスを生成します.
-     * @param controller AdRequestTask.
+     * @param task AdRequestTask.
      */
-    AdCallable(AdRequestTask controller) {
-        this.adController = controller;
+    AdCallable(AdRequestTask task) {
+        this.task = task;
     }
     
     /**
@@ -20,6 +20,6 @@ final class AdCallable implements Callable {
      */
     @Override
     public final Object call() throws AdException {
-        return AdRequestTask.fetchDeliver(adController);
+        return AdRequestTask.fetchDeliver(task);
     }
 }

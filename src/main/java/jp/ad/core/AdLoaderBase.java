@@ -5,7 +5,7 @@ import android.content.Context;
 /** The loading steps of an ad view: environment, delivery, parse, and reporting shown ads. */
 abstract class AdLoaderBase {
 	/** The ad server's address. */
-	final String settings = Defaults.endpoint;
+	final String endpoint = Defaults.endpoint;
 	private final Context context;
 	private final TrackingIds trackingIds = new TrackingIds();
 	private EnvironmentInfo environmentInfo;
@@ -75,5 +75,5 @@ abstract class AdLoaderBase {
 
 	protected abstract void parseResponse(Transport transport) throws AdException;
 
-	public abstract AdProvider getAdLoader();
+	public abstract AdProvider getProvider();
 }

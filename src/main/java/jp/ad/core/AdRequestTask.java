@@ -9,20 +9,20 @@ import org.json.JSONException;
 
 final class AdRequestTask extends AdLoaderBase {
 
-	final AdProvider adLoader;
+	final AdProvider provider;
 
 	AdRequestTask(Context context, int providerId, int mediaId, int slotId) {
 		super(context, providerId, mediaId, slotId);
 
-		adLoader = new AdProviderImpl(context, providerId, mediaId, slotId, settings);
+		provider = new AdProviderImpl(context, providerId, mediaId, slotId, endpoint);
 	}
 
 	static EnvironmentInfo fetchEnvironment(AdRequestTask task) throws AdException {
-		return EnvironmentInfo.fetch(task.getContext(), task.getProviderId(), task.getMediaId(), task.adLoader.getEnvironmentUrl());
+		return EnvironmentInfo.fetch(task.getContext(), task.getProviderId(), task.getMediaId(), task.provider.getEnvironmentUrl());
 	}
 
 	static DeliverInfo fetchDeliver(AdRequestTask task) throws AdException {
-		return DeliverInfo.fetch(task.getContext(), task.getProviderId(), task.getMediaId(), task.adLoader.getDeliverUrl());
+		return DeliverInfo.fetch(task.getContext(), task.getProviderId(), task.getMediaId(), task.provider.getDeliverUrl());
 	}
 
 	/**
@@ -91,13 +91,13 @@ final class AdRequestTask extends AdLoaderBase {
 	@Override
 	protected final void deliver(final Transport transport) {
 
-		transport.getDispatcher().dispatch(getTrackingIds(), transport, adLoader);
+		transport.getDispatcher().dispatch(getTrackingIds(), transport, provider);
 	}
 
 	@Override
 	protected final void parseResponse(final Transport transport) throws AdException {
 
-		String json = adLoader.request(transport.getPath(), transport.getParams());
+		String json = provider.request(transport.getPath(), transport.getParams());
 
 		try {
 			setResponse(AdProvider.parse(json));
@@ -109,7 +109,7 @@ final class AdRequestTask extends AdLoaderBase {
 	}
 
 	@Override
-	public final AdProvider getAdLoader() {
-		return adLoader;
+	public final AdProvider getProvider() {
+		return provider;
 	}
 }

@@ -77,7 +77,7 @@ public class AdView extends FrameLayout {
 			final AdResponse response = task.getResponse();
 			for (Object ad : response.ads) {
 				HouseAdContent content = (HouseAdContent) ad;
-				content.getImageAd().loadImage(content, task.getAdLoader());
+				content.getImageAd().loadImage(content, task.getProvider());
 			}
 			handler.post(new Runnable() {
 				public void run() {
@@ -110,7 +110,7 @@ public class AdView extends FrameLayout {
 			}
 			return;
 		}
-		Drawable drawable = item.getImageAd().loadImage(item, task.getAdLoader());
+		Drawable drawable = item.getImageAd().loadImage(item, task.getProvider());
 		AdDataBuilder data = new AdDataBuilder();
 		item.configure(data);
 		final String link = data.linkUrl;

@@ -3,6 +3,7 @@ package jp.valrerex;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -97,7 +98,7 @@ class SlideSwitcher extends ViewSwitcher {
 		Context context = getContext();
 
 		flipper = new SlideFlipper(context);
-		addView(flipper, index++, new ViewGroup.LayoutParams(-1, -1));
+		addView(flipper, index++, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
 		Animation inAnimation = SlideAnimations.createInAnimation();
 		flipper.setInAnimation(inAnimation);
@@ -106,15 +107,15 @@ class SlideSwitcher extends ViewSwitcher {
 		
 		// 実際に表示するImageView（１枚分）
 		secondImage = createImageView();
-		flipper.addView(secondImage, 0, new ViewGroup.LayoutParams(-1, -1));
+		flipper.addView(secondImage, 0, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
 		// 画像が無い場合に表示
 		captionView = createTextView();
-		flipper.addView(captionView, 1, new ViewGroup.LayoutParams(-1, -1));
+		flipper.addView(captionView, 1, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		
 		// 以降、RelativeLayout関係
 		RelativeLayout layout = new RelativeLayout(context);
-		addView(layout, index++, new ViewGroup.LayoutParams(-1, -1));
+		addView(layout, index++, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		
 		// 左端の小さな画像
 		firstImage = new ImageView(context);
@@ -212,8 +213,7 @@ class SlideSwitcher extends ViewSwitcher {
 		float textSize = 20f;
 		view.setTextSize(textSize);
 		view.setTextColor(Color.WHITE);
-		// 17 is Gravity.CENTER, which centers the caption both ways.
-		view.setGravity(17);
+		view.setGravity(Gravity.CENTER);
 		
 		return view;
 	}
@@ -233,8 +233,7 @@ class SlideSwitcher extends ViewSwitcher {
 		int height0 = (int)size2;
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width0, height0);
 
-		// In addRule, -1 is RelativeLayout.TRUE.
-		params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+		params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 
 		float dp = 5f;
 
@@ -279,8 +278,8 @@ class SlideSwitcher extends ViewSwitcher {
 
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width0, height0);
 		
-		params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
-		params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+		params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+		params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 
 		// 場所の設定
 		// 32 + 5 + 5で表示。
@@ -319,8 +318,8 @@ class SlideSwitcher extends ViewSwitcher {
 
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width0, height0);
 		
-		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 
 		// 場所の設定
 

@@ -49,9 +49,7 @@ public class MenuAdapter extends BaseAdapter {
     menuItem.setTag("favorite");
     menuItem.setLabel("favorite/");
     items.add(menuItem);
-    // "layout_inflater" is the Context.LAYOUT_INFLATER_SERVICE name.
-    inflater = (LayoutInflater) context.getSystemService("layout_inflater");
-    context.getResources();
+    inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     ContentResolver contentResolver = context.getContentResolver();
 
     Cursor cursor = null;
